@@ -1,0 +1,6 @@
+package com.cyvenix.app.functional.rest.interceptors
+
+/**
+ * Separate subtype so a when over BaseApiError can match it.
+ */
+internal class ApiUnknownRequestError(data: BaseApiErrorData) : BaseApiError(data) {}

@@ -1,0 +1,8 @@
+package com.cyvenix.app.functional.rest.interceptors
+
+/**
+ * Adds no state or behaviour to BaseApiError; only its type distinguishes this failure.
+ */
+internal class FailedToConnectDeviceOnline(data : BaseApiErrorData) : BaseApiError(
+    data
+)

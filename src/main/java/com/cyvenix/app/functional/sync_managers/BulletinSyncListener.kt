@@ -1,0 +1,8 @@
+package com.cyvenix.app.functional.sync_managers
+
+import com.cyvenix.app.functional.sync.SyncListener
+
+/**
+ * Marker type that BulletinSyncGroupManager returns from getListenerClass.
+ */
+interface BulletinSyncListener : SyncListener

@@ -1,0 +1,9 @@
+package com.cyvenix.app.functional.sync_managers
+
+import com.cyvenix.app.functional.sync.SyncListener
+
+/**
+ * Adds no members to SyncListener; it is the type NewspaperSyncGroupManager.getListenerClass
+ * returns.
+ */
+interface NewspaperSyncListener : SyncListener

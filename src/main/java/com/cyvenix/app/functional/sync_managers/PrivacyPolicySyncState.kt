@@ -1,0 +1,10 @@
+package com.cyvenix.app.functional.sync_managers
+
+/**
+ * There is no not-started value; before any sync, the state reads FINISHED.
+ */
+enum class PrivacyPolicySyncState{
+    IN_PROGRESS,
+    FINISHED,
+    FAILED
+}

@@ -1,0 +1,9 @@
+package com.cyvenix.app.functional.sync_managers
+
+import com.cyvenix.app.functional.sync.SyncListener
+
+/**
+ * Adds no members to SyncListener; it is the type RecipesSyncGroupManager.getListenerClass
+ * returns.
+ */
+interface RecipesSyncListener : SyncListener

@@ -1,0 +1,9 @@
+package com.cyvenix.app.functional.sync_managers
+
+import com.cyvenix.app.functional.sync.SyncListener
+
+/**
+ * Empty marker type returned by SudeSyncGroupManager.getListenerClass.
+ */
+interface SudeSyncListener: SyncListener {
+}

@@ -1,0 +1,6 @@
+package com.cyvenix.app.models.sync
+
+/**
+ * Not a data class and has no fields, so equals compares identity.
+ */
+class SyncInProgressData

@@ -1,0 +1,12 @@
+package com.cyvenix.app.presentation.pages.coupons.forcom.singlePage
+
+import com.cyvenix.app.presentation.pages.coupons.forcom.CouponForcom
+
+interface CouponPageAdapterListener {
+  fun onUserLogout(couponMessage: String?, hint: Int?)
+  /**
+   * coupon may be null; action receives a Boolean result.
+   */
+  fun onActivationClick(coupon: CouponForcom?, action: (Boolean) -> Unit)
+  fun onRefreshItemClick()
+}

@@ -1,0 +1,148 @@
+package com.cyvenix.app.presentation.pages.inbox.article
+
+import androidx.navigation.NavDirections
+import com.cyvenix.app.NavGraphDirections
+import com.cyvenix.app.functional.analitycs.AnalyticsDictionary
+import com.cyvenix.app.models.offer.OfferProduct
+import com.cyvenix.app.models.reportError.ErrorSource
+import com.cyvenix.app.models.reportError.ReportAdditionalArgs
+import com.cyvenix.app.presentation.pages.loginPage.NavRedirect
+import com.cyvenix.app.presentation.pages.recipesPage.RecipesMenuItems
+
+/**
+ * This holder has no instances; it only exposes the companion functions.
+ */
+class InboxArticlePageDirections private constructor() {
+    companion object {
+        /**
+         * Every function forwards unchanged to the matching global action in NavGraphDirections,
+         * so this page can reach any global destination through the same calls.
+         */
+        fun actionTest(): NavDirections =
+            NavGraphDirections.actionTest()
+
+        fun toSelectShop(source: AnalyticsDictionary): NavDirections =
+            NavGraphDirections.toSelectShop(source)
+
+        /**
+         * The default values here match the ones in NavGraphDirections. Callers that omit category
+         * open RecipesMenuItems.ALL.
+         */
+        fun toRecipesPage(category: RecipesMenuItems = RecipesMenuItems.ALL): NavDirections =
+            NavGraphDirections.toRecipesPage(category)
+
+        fun toCouponList(): NavDirections =
+            NavGraphDirections.toCouponList()
+
+        fun toCouponListForcom(): NavDirections =
+            NavGraphDirections.toCouponListForcom()
+
+        fun toCouponListBackup(): NavDirections =
+            NavGraphDirections.toCouponListBackup()
+
+        fun toLoyaltyCard(): NavDirections =
+            NavGraphDirections.toLoyaltyCard()
+
+        fun toOfferList(): NavDirections =
+            NavGraphDirections.toOfferList()
+
+        fun toProgressBarDetails(progressBarId: String): NavDirections =
+            NavGraphDirections.toProgressBarDetails(progressBarId)
+
+        fun toNewspaper(): NavDirections =
+            NavGraphDirections.toNewspaper()
+
+        fun toNewspaperPage(newspaper: Long): NavDirections =
+            NavGraphDirections.toNewspaperPage(newspaper)
+
+        fun toRegulations(): NavDirections =
+            NavGraphDirections.toRegulations()
+
+        fun toRecipePage(recipe: Long): NavDirections =
+            NavGraphDirections.toRecipePage(recipe)
+
+        fun toMyAccountReminder(): NavDirections =
+            NavGraphDirections.toMyAccountReminder()
+
+        fun toReceipts(): NavDirections =
+            NavGraphDirections.toReceipts()
+
+        fun toChangePassword(): NavDirections =
+            NavGraphDirections.toChangePassword()
+
+        fun toResetPassword(hash: String?): NavDirections =
+            NavGraphDirections.toResetPassword(hash)
+
+        fun toReceiptPage(receiptId: String): NavDirections =
+            NavGraphDirections.toReceiptPage(receiptId)
+
+        fun toNewspaperZoomPage(imageId: String): NavDirections =
+            NavGraphDirections.toNewspaperZoomPage(imageId)
+
+        fun toCouponBackupPage(couponId: Int): NavDirections =
+            NavGraphDirections.toCouponBackupPage(couponId)
+
+        /**
+         * uncertain defaults to false, so the usual call needs only the coupon id.
+         */
+        fun toCouponForcomPage(couponId: Int, uncertain: Boolean = false): NavDirections =
+            NavGraphDirections.toCouponForcomPage(couponId, uncertain)
+
+        fun toCouponPage(couponId: Int): NavDirections =
+            NavGraphDirections.toCouponPage(couponId)
+
+        fun toHomePage(): NavDirections =
+            NavGraphDirections.toHomePage()
+
+        fun toPrivacyPolicy(): NavDirections =
+            NavGraphDirections.toPrivacyPolicy()
+
+        fun toPersonalDataPage(): NavDirections =
+            NavGraphDirections.toPersonalDataPage()
+
+        fun toBarcodeScanner(): NavDirections =
+            NavGraphDirections.toBarcodeScanner()
+
+        fun toOfferDeeplinkPage(productId: String): NavDirections =
+            NavGraphDirections.toOfferDeeplinkPage(productId)
+
+        fun toOfferPage(offerProduct: OfferProduct): NavDirections =
+            NavGraphDirections.toOfferPage(offerProduct)
+
+        /**
+         * A null redirect opens login with no follow-up destination.
+         */
+        fun toLoginPage(redirect: NavRedirect? = null): NavDirections =
+            NavGraphDirections.toLoginPage(redirect)
+
+        fun toMyAccountPage(): NavDirections =
+            NavGraphDirections.toMyAccountPage()
+
+        fun actionGlobalInboxPage(): NavDirections =
+            NavGraphDirections.actionGlobalInboxPage()
+
+        /**
+         * The messageId given here is passed through unchanged as the article id.
+         */
+        fun actionGlobalInboxArticlePage(messageId: Long): NavDirections =
+            NavGraphDirections.actionGlobalInboxArticlePage(messageId)
+
+        fun toReportErrorDialog(source: ErrorSource, args: ReportAdditionalArgs?): NavDirections =
+            NavGraphDirections.toReportErrorDialog(source, args)
+
+        /**
+         * showLoginButton defaults to true when the caller omits it.
+         */
+        fun toRegistrationErrorDialog(errorText: String, showLoginButton: Boolean = true): NavDirections =
+            NavGraphDirections.toRegistrationErrorDialog(errorText, showLoginButton)
+
+        fun toRegistrationNumberPage(): NavDirections =
+            NavGraphDirections.toRegistrationNumberPage()
+
+        fun toOfferProductCodePage(productCodes: Array<String>, screenType: String?): NavDirections =
+            NavGraphDirections.toOfferProductCodePage(productCodes, screenType)
+
+        fun toDialogPasswordChanged(): NavDirections =
+            NavGraphDirections.toDialogPasswordChanged()
+    }
+}

@@ -1,0 +1,146 @@
+package com.cyvenix.app.presentation.pages.newspapersZoomPage
+
+import androidx.navigation.NavDirections
+
+import com.cyvenix.app.NavGraphDirections
+import com.cyvenix.app.functional.analitycs.AnalyticsDictionary
+import com.cyvenix.app.models.offer.OfferProduct
+import com.cyvenix.app.models.reportError.ErrorSource
+import com.cyvenix.app.models.reportError.ReportAdditionalArgs
+import com.cyvenix.app.presentation.pages.loginPage.NavRedirect
+import com.cyvenix.app.presentation.pages.recipesPage.RecipesMenuItems
+
+/**
+ * Uninstantiable holder. Every function delegates to NavGraphDirections, exposing the graph's
+ * global actions to this page.
+ */
+class NewspaperZoomPageDirections private constructor() {
+    companion object {
+        fun actionTest(): NavDirections = NavGraphDirections.actionTest()
+
+        fun toSelectShop(source: AnalyticsDictionary): NavDirections =
+                NavGraphDirections.toSelectShop(source)
+
+        /**
+         * If no category is passed, RecipesMenuItems.ALL is used.
+         */
+        fun toRecipesPage(
+            category: RecipesMenuItems = RecipesMenuItems.ALL
+        ): NavDirections = NavGraphDirections.toRecipesPage(category)
+
+        fun toCouponList(): NavDirections = NavGraphDirections.toCouponList()
+
+        fun toCouponListForcom(): NavDirections =
+                NavGraphDirections.toCouponListForcom()
+
+        fun toCouponListBackup(): NavDirections = NavGraphDirections.toCouponListBackup()
+
+        fun toLoyaltyCard(): NavDirections = NavGraphDirections.toLoyaltyCard()
+
+        fun toOfferList(): NavDirections = NavGraphDirections.toOfferList()
+
+        fun toProgressBarDetails(progressBarId: String): NavDirections =
+            NavGraphDirections.toProgressBarDetails(progressBarId)
+
+        fun toNewspaper(): NavDirections = NavGraphDirections.toNewspaper()
+
+        /**
+         * The newspaper is passed as a Long id.
+         */
+        fun toNewspaperPage(newspaper: Long): NavDirections =
+                NavGraphDirections.toNewspaperPage(newspaper)
+
+        fun toRegulations(): NavDirections = NavGraphDirections.toRegulations()
+
+        fun toRecipePage(recipe: Long): NavDirections = NavGraphDirections.toRecipePage(recipe)
+
+        fun toMyAccountReminder(): NavDirections = NavGraphDirections.toMyAccountReminder()
+
+        fun toReceipts(): NavDirections = NavGraphDirections.toReceipts()
+
+        fun toChangePassword(): NavDirections = NavGraphDirections.toChangePassword()
+
+        /**
+         * hash may be null and is forwarded unchanged.
+         */
+        fun toResetPassword(hash: String?): NavDirections = NavGraphDirections.toResetPassword(hash)
+
+        fun toReceiptPage(receiptId: String): NavDirections =
+                NavGraphDirections.toReceiptPage(receiptId)
+
+        /**
+         * imageId becomes the required, non-null argument read by NewspaperZoomPageArgs.
+         */
+        fun toNewspaperZoomPage(imageId: String): NavDirections =
+                NavGraphDirections.toNewspaperZoomPage(imageId)
+
+        fun toCouponBackupPage(couponId: Int): NavDirections =
+                NavGraphDirections.toCouponBackupPage(couponId)
+
+        /**
+         * uncertain defaults to false.
+         */
+        fun toCouponForcomPage(couponId: Int, uncertain: Boolean = false): NavDirections =
+                NavGraphDirections.toCouponForcomPage(couponId, uncertain)
+
+        fun toCouponPage(couponId: Int): NavDirections = NavGraphDirections.toCouponPage(couponId)
+
+        fun toHomePage(): NavDirections = NavGraphDirections.toHomePage()
+
+        fun toPrivacyPolicy(): NavDirections = NavGraphDirections.toPrivacyPolicy()
+
+        fun toPersonalDataPage(): NavDirections = NavGraphDirections.toPersonalDataPage()
+
+        fun toBarcodeScanner(): NavDirections = NavGraphDirections.toBarcodeScanner()
+
+        fun toOfferDeeplinkPage(productId: String): NavDirections =
+                NavGraphDirections.toOfferDeeplinkPage(productId)
+
+        fun toOfferPage(offerProduct: OfferProduct): NavDirections =
+                NavGraphDirections.toOfferPage(offerProduct)
+
+        /**
+         * If no redirect is passed, null is forwarded.
+         */
+        fun toLoginPage(redirect: NavRedirect? = null): NavDirections =
+                NavGraphDirections.toLoginPage(redirect)
+
+        fun toMyAccountPage(): NavDirections = NavGraphDirections.toMyAccountPage()
+
+        fun actionGlobalInboxPage(): NavDirections = NavGraphDirections.actionGlobalInboxPage()
+
+        fun actionGlobalInboxArticlePage(messageId: Long): NavDirections =
+            NavGraphDirections.actionGlobalInboxArticlePage(messageId)
+
+        /**
+         * args is nullable but has no default, so callers must pass null explicitly.
+         */
+        fun toReportErrorDialog(
+            source: ErrorSource,
+            args: ReportAdditionalArgs?
+        ): NavDirections =
+                NavGraphDirections.toReportErrorDialog(source, args)
+
+        /**
+         * showLoginButton defaults to true.
+         */
+        fun toRegistrationErrorDialog(
+            errorText: String,
+            showLoginButton: Boolean = true
+        ): NavDirections =
+                NavGraphDirections.toRegistrationErrorDialog(errorText, showLoginButton)
+
+        fun toRegistrationNumberPage(): NavDirections =
+                NavGraphDirections.toRegistrationNumberPage()
+
+        /**
+         * productCodes is forwarded as an array. screenType may be null.
+         */
+        fun toOfferProductCodePage(productCodes: Array<out String>, screenType: String?):
+                NavDirections = NavGraphDirections.toOfferProductCodePage(productCodes,
+                screenType)
+
+        fun toDialogPasswordChanged(): NavDirections =
+            NavGraphDirections.toDialogPasswordChanged()
+    }
+}

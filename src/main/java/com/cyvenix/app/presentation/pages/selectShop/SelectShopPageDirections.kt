@@ -1,0 +1,133 @@
+package com.cyvenix.app.presentation.pages.selectShop
+
+import androidx.navigation.NavDirections
+import com.cyvenix.app.NavGraphDirections
+import com.cyvenix.app.functional.analitycs.AnalyticsDictionary
+import com.cyvenix.app.models.offer.OfferProduct
+import com.cyvenix.app.models.reportError.ErrorSource
+import com.cyvenix.app.models.reportError.ReportAdditionalArgs
+import com.cyvenix.app.presentation.pages.loginPage.NavRedirect
+import com.cyvenix.app.presentation.pages.recipesPage.RecipesMenuItems
+
+/**
+ * Every member delegates unchanged to the matching global action in NavGraphDirections. The
+ * constructor is private, so the companion functions are the only entry points.
+ */
+class SelectShopPageDirections private constructor() {
+  companion object {
+    public fun actionTest(): NavDirections = NavGraphDirections.actionTest()
+
+    public fun toSelectShop(source: AnalyticsDictionary): NavDirections =
+        NavGraphDirections.toSelectShop(source)
+
+    /**
+     * Callers that pass no category open the recipes page on RecipesMenuItems.ALL.
+     */
+    public fun toRecipesPage(category: RecipesMenuItems = RecipesMenuItems.ALL): NavDirections =
+        NavGraphDirections.toRecipesPage(category)
+
+    public fun toCouponList(): NavDirections = NavGraphDirections.toCouponList()
+
+    public fun toCouponListForcom(): NavDirections = NavGraphDirections.toCouponListForcom()
+
+    public fun toCouponListBackup(): NavDirections = NavGraphDirections.toCouponListBackup()
+
+    public fun toLoyaltyCard(): NavDirections = NavGraphDirections.toLoyaltyCard()
+
+    public fun toOfferList(): NavDirections = NavGraphDirections.toOfferList()
+
+    public fun toProgressBarDetails(progressBarId: String): NavDirections =
+        NavGraphDirections.toProgressBarDetails(progressBarId)
+
+    public fun toNewspaper(): NavDirections = NavGraphDirections.toNewspaper()
+
+    public fun toNewspaperPage(newspaper: Long): NavDirections =
+        NavGraphDirections.toNewspaperPage(newspaper)
+
+    public fun toRegulations(): NavDirections = NavGraphDirections.toRegulations()
+
+    public fun toRecipePage(recipe: Long): NavDirections = NavGraphDirections.toRecipePage(recipe)
+
+    public fun toMyAccountReminder(): NavDirections = NavGraphDirections.toMyAccountReminder()
+
+    public fun toReceipts(): NavDirections = NavGraphDirections.toReceipts()
+
+    public fun toChangePassword(): NavDirections = NavGraphDirections.toChangePassword()
+
+    /**
+     * A null hash is passed through as is. Handling of the missing value is left to the
+     * destination.
+     */
+    public fun toResetPassword(hash: String?): NavDirections =
+        NavGraphDirections.toResetPassword(hash)
+
+    public fun toReceiptPage(receiptId: String): NavDirections =
+        NavGraphDirections.toReceiptPage(receiptId)
+
+    public fun toNewspaperZoomPage(imageId: String): NavDirections =
+        NavGraphDirections.toNewspaperZoomPage(imageId)
+
+    public fun toCouponBackupPage(couponId: Int): NavDirections =
+        NavGraphDirections.toCouponBackupPage(couponId)
+
+    /**
+     * uncertain is false unless the caller sets it.
+     */
+    public fun toCouponForcomPage(couponId: Int, uncertain: Boolean = false): NavDirections =
+        NavGraphDirections.toCouponForcomPage(couponId, uncertain)
+
+    public fun toCouponPage(couponId: Int): NavDirections = NavGraphDirections.toCouponPage(couponId)
+
+    public fun toHomePage(): NavDirections = NavGraphDirections.toHomePage()
+
+    public fun toPrivacyPolicy(): NavDirections = NavGraphDirections.toPrivacyPolicy()
+
+    public fun toPersonalDataPage(): NavDirections = NavGraphDirections.toPersonalDataPage()
+
+    public fun toBarcodeScanner(): NavDirections = NavGraphDirections.toBarcodeScanner()
+
+    public fun toOfferDeeplinkPage(productId: String): NavDirections =
+        NavGraphDirections.toOfferDeeplinkPage(productId)
+
+    public fun toOfferPage(offerProduct: OfferProduct): NavDirections =
+        NavGraphDirections.toOfferPage(offerProduct)
+
+    /**
+     * Defaults to null, so a plain login opens with no NavRedirect.
+     */
+    public fun toLoginPage(redirect: NavRedirect? = null): NavDirections =
+        NavGraphDirections.toLoginPage(redirect)
+
+    public fun toMyAccountPage(): NavDirections = NavGraphDirections.toMyAccountPage()
+
+    public fun actionGlobalInboxPage(): NavDirections = NavGraphDirections.actionGlobalInboxPage()
+
+    public fun actionGlobalInboxArticlePage(messageId: Long): NavDirections =
+        NavGraphDirections.actionGlobalInboxArticlePage(messageId)
+
+    /**
+     * args has no default, so callers must pass null explicitly when there are no extra report
+     * details.
+     */
+    public fun toReportErrorDialog(source: ErrorSource, args: ReportAdditionalArgs?): NavDirections
+        = NavGraphDirections.toReportErrorDialog(source, args)
+
+    /**
+     * The login button is shown unless the caller passes false.
+     */
+    public fun toRegistrationErrorDialog(errorText: String, showLoginButton: Boolean = true):
+        NavDirections = NavGraphDirections.toRegistrationErrorDialog(errorText, showLoginButton)
+
+    public fun toRegistrationNumberPage(): NavDirections =
+        NavGraphDirections.toRegistrationNumberPage()
+
+    /**
+     * screenType is nullable with no default, and productCodes is passed as an array to match the
+     * action's argument type.
+     */
+    public fun toOfferProductCodePage(productCodes: Array<String>, screenType: String?):
+        NavDirections = NavGraphDirections.toOfferProductCodePage(productCodes, screenType)
+
+    public fun toDialogPasswordChanged(): NavDirections = NavGraphDirections.toDialogPasswordChanged()
+  }
+}

@@ -1,0 +1,7 @@
+package com.cyvenix.app.repositories
+
+object HomeModuleRepository {
+
+  suspend fun getOfferHomeModule() {
+  }
+}
