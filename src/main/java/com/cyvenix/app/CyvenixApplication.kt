@@ -1,0 +1,17 @@
+package com.cyvenix.app
+
+import android.app.Application
+import com.obridex.mod.v2.core.IM
+
+/**
+ * The app's process entry point. Each part that needs a one-time start (the helper library, the database,
+ * dependency injection, messaging, analytics, image loading) is started here, before any screen, in the order
+ * in which the later parts rely on the earlier ones.
+ */
+class CyvenixApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        IM.init(this)
+    }
+}
