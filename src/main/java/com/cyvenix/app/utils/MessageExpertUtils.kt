@@ -24,18 +24,18 @@ object MessageExpertUtils {
         ).joinToString("") { it }
         MessageExpertTagReporter.report(
             Tag.create(
-                tagGroupName = "Coupons",
-                tagName = "CouponActivation",
-                tagValue = tagValue
+                "Coupons",
+                "CouponActivation",
+                tagValue
             )
         ).justExecute()
     }
 
     fun reportBannerClick(banner: Banner) {
         val tag = Tag.create(
-            tagGroupName = "Banner",
-            tagName = "BannerClick",
-            tagValue = banner.title
+            "Banner",
+            "BannerClick",
+            banner.title
         )
         MessageExpertTagReporter.report(tag).justExecute()
     }
@@ -45,12 +45,12 @@ object MessageExpertUtils {
      * are dropped by the empty handler, and the caller owns the returned Disposable.
      */
     fun setNamePushPlaceholder(): Disposable =
-        Rest.loyaltyApi.getCustomerData().subscribeOn(Schedulers.io())
+        Rest.loyaltyApi.customerData.subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map { it.body()?.firstName.takeUnless { name -> name.isNullOrBlank() } }
             .filter { it.isNotBlank() }
             // Falls back to the stored user name when the customer data can't be fetched
-            .onErrorReturn { User.currentUserName.takeUnless { name -> name.isNullOrBlank() } }
+            .onErrorReturn { User.getCurrentUserName().takeUnless { name -> name.isNullOrBlank() } }
             .filter { it.isNotBlank() }
             .map { PushPlaceholder.create(AvailablePushPlaceholders.NAME, it) }
             .observeOn(AndroidSchedulers.mainThread())

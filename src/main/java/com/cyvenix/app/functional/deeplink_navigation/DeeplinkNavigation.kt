@@ -19,7 +19,6 @@ import com.cyvenix.app.models.loyalty.User
 import com.cyvenix.app.models.sync.ActivationMode
 import com.cyvenix.app.presentation.dialogs.NoSelectedShopDialog
 import com.cyvenix.app.presentation.pages.games.GamesLoader
-import com.cyvenix.app.presentation.pages.inbox.InboxPageDirections
 import com.cyvenix.app.presentation.pages.inbox.article.InboxArticlePageDirections
 import com.cyvenix.app.presentation.pages.newspapersPage.NewspapersPageDirections
 import com.cyvenix.app.presentation.pages.offerList.offerDeeplinkPage.OfferDeeplinkPageDirections
@@ -183,14 +182,14 @@ object DeeplinkNavigation
         val articleId = message?.toLongOrNull()
         return articleId?.let {
            InboxArticlePageDirections.actionGlobalInboxArticlePage(it)
-        } ?: InboxPageDirections.actionGlobalInboxPage()
+        } ?: NavGraphDirections.actionGlobalInboxPage()
     }
 
     private fun goToGame(destinationId: String?) : NavDirections?
     {
         val localGameId = destinationId?.toLongOrNull()
         // A missing or non-numeric id passes null to the loader.
-        val loader = GamesLoader.newInstance(localGameId = localGameId, null)
+        val loader = GamesLoader.newInstance(localGameId, null)
         // The current context must be an AppCompatActivity, or the cast throws.
         loader.show((IMEx.context() as AppCompatActivity).supportFragmentManager, null)
 

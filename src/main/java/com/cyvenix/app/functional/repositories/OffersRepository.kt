@@ -10,6 +10,6 @@ class OffersRepository {
     /**
      * The selected shop id is read when getOffers is called, not when the Single is subscribed.
      */
-    fun getOffers(): Single<OfferListResponse> = Rest.appsoupApi.getOffers(ShopsRepository().getSelectedShopInternalId())
+    fun getOffers(): Single<OfferListResponse> = Rest.appsoupApi.getOffers(ShopsRepository().selectedShopInternalId)
     fun getOffer(productId: String): Single<OfferResponse> = Rest.appsoupApi.getOffer(productId)
 }

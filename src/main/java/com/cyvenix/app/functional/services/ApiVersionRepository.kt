@@ -9,6 +9,6 @@ class ApiVersionRepository {
     /**
      * Passes through the API's Single unchanged, with no caching or thread scheduling added here.
      */
-    fun fetchApiVersion() : Single<ApiVersionResponse> = Rest.appsoupApi.apiVersion
+    fun fetchApiVersion() : Single<ApiVersionResponse> = Rest.appsoupApi.getApiVersion()
 
 }

@@ -63,9 +63,9 @@ class ShopsRepository {
         val tag = shop.name + "_" + shop.externalId
         val privacy = "favourite_shop"
 
-        justExecute(MessageExpertTagReporter.report(
-                Tag.createSingleton("Shop", "FavouriteShop", tag, privacy = privacy)
-        ))
+        MessageExpertTagReporter.report(
+                Tag.createSingleton("Shop", "FavouriteShop", tag, instanceId = privacy)
+        ).justExecute()
     }
 
 }

@@ -56,7 +56,7 @@ object DataParser {
         deleteRawHomeModule(data.type)
 
         return Db.easySaveInDb(RawHomeModule::class.java,
-                listOf(RawHomeModule(type = data.type, data = Db.gson.toJson(data))),
+                listOf(RawHomeModule(type = data.type, json = Db.gson.toJson(data))),
                 Db.StoreMode.INSERT, null, false)
     }
 
@@ -103,8 +103,8 @@ object DataParser {
             CouponsHomeModule.Item(
                     id = it.id,
                     title = it.value ?: "",
-                    date = it.visibleDataRange ?: "",
-                    image = it.imageUrl,
+                    subtitle = it.visibleDataRange ?: "",
+                    imageUrl = it.imageUrl,
                     price = it.price,
                     couponLimitInfo = it.couponLimitInfo,
                     couponForNewUsers = it.couponForNewUsers,
@@ -118,8 +118,8 @@ object DataParser {
             OffersHomeModule.Item(
                     id = it.id,
                     title = it.title ?: "",
-                    date = it.offerDateRange ?: "",
-                    image = it.image,
+                    subtitle = it.offerDateRange ?: "",
+                    rawImageUrl = it.image,
                     price = it.price,
                     retailPrice = it.retailPrice,
                     standardPrice = it.standardPrice,
@@ -136,12 +136,12 @@ object DataParser {
             ShopExclusiveModule.Item(
                     id = it.id,
                     order = it.order,
-                    duration = it.duration,
+                    durationInSec = it.duration,
                     productId = it.productIds?.firstOrNull(),
                     deeplink = it.deeplink,
-                    image = it.image,
-                    price = it.price,
-                    promoPrice = it.promoPrice,
+                    imageUrl = it.image,
+                    oldPrice = it.price,
+                    newPrice = it.promoPrice,
                     type = it.type?.let { type ->
                         when (type) {
                             OfferBannerDto.Type.Classic -> ShopExclusiveModule.Item.Type.Classic
@@ -158,9 +158,9 @@ object DataParser {
     fun saveNoveltyHome(resp: NoveltyResponse) =
             resp.data.data?.let {
                 saveRawHomeModule(NoveltyHomeModule(
-                        description = it.content,
-                        uri = it.uri,
-                        image = it.image
+                        title = it.content,
+                        deeplink = it.uri,
+                        imageUrl = it.image
                 ))
             } ?: run {
                 deleteRawHomeModule(HomeModuleType.Novelty)

@@ -55,23 +55,23 @@ object SyncProcess {
                 TaskResult(success)
             }
         ),
-        AppsoupFetchModelTask(R.string.process_coupons, IgnoreType.UNSPECIFIED, { it.getCouponsHome(shopRepository.getSelectedShopInternalId()) },
+        AppsoupFetchModelTask(R.string.process_coupons, IgnoreType.UNSPECIFIED, { it.getCouponsHome(shopRepository.selectedShopInternalId) },
             { TaskResult(DataParser.saveCouponsHome(it)) }
         ),
-        AppsoupFetchModelTask(R.string.process_offers, IgnoreType.UNSPECIFIED, { it.getOffersHome(shopRepository.getSelectedShopInternalId()) },
+        AppsoupFetchModelTask(R.string.process_offers, IgnoreType.UNSPECIFIED, { it.getOffersHome(shopRepository.selectedShopInternalId) },
             { TaskResult(DataParser.saveOffersHome(it)) }
         ),
-        AppsoupFetchModelTask(R.string.process_shop_exclusive, IgnoreType.UNSPECIFIED, { it.getOfferBannersHome(shopRepository.getSelectedShopInternalId()) },
+        AppsoupFetchModelTask(R.string.process_shop_exclusive, IgnoreType.UNSPECIFIED, { it.getOfferBannersHome(shopRepository.selectedShopInternalId) },
             { TaskResult(DataParser.saveOfferBannersHome(it)) }
         ),
-        AppsoupFetchModelTask(R.string.process_novelty, IgnoreType.UNSPECIFIED, { it.getNoveltyHome(shopRepository.getSelectedShopInternalId()) },
+        AppsoupFetchModelTask(R.string.process_novelty, IgnoreType.UNSPECIFIED, { it.getNoveltyHome(shopRepository.selectedShopInternalId) },
             { TaskResult(DataParser.saveNoveltyHome(it)) }
         )
     )
 
     val newspapers = SyncGroup(
         AppsoupFetchModelTask(R.string.process_newspapers, IgnoreType.UNSPECIFIED, {
-            val shop = ShopsRepository().selectedShop
+            val shop = ShopsRepository().getSelectedShop()
             // With no selected shop, or a shop with null or empty types, the default mutation is
             // used. Otherwise the types are comma-joined, for example ["A", "B"] becomes "A,B".
             var leafletsMutationString = Shop.DEFAULT_MUTATION
@@ -95,7 +95,7 @@ object SyncProcess {
 
     val coupons = SyncGroup(
         ProcessingTask(R.string.process_coupons, null, { TaskResult() }),
-        AppsoupFetchModelTask(R.string.process_coupons, IgnoreType.UNSPECIFIED, { it.getCoupons(shopRepository.getSelectedShopInternalId()) },
+        AppsoupFetchModelTask(R.string.process_coupons, IgnoreType.UNSPECIFIED, { it.getCoupons(shopRepository.selectedShopInternalId) },
             { response ->
                 CouponRepository().clearTable()
                 // The coupon table is emptied before saving. After a failed save it holds no

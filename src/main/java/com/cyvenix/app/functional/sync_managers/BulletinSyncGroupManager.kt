@@ -8,12 +8,12 @@ import com.cyvenix.app.functional.sync.SyncProgress
 import com.cyvenix.app.utils.Tools
 
 object BulletinSyncGroupManager : BaseSyncManager() {
-    override fun getListenerClass() = BulletinSyncListener::class.java
+    override val listenerClass = BulletinSyncListener::class.java
 
     /**
-     * Bulletins resync once 5 Tools.Metric.h have passed since the stored BULLETINS timestamp.
+     * Bulletins resync once 5 Tools.Metric.H have passed since the stored BULLETINS timestamp.
      */
-    override fun shouldSyncData() = System.currentTimeMillis() > SyncInfo.get(SyncInfo.SyncItem.BULLETINS).timestamp + 5 * Tools.Metric.h
+    override fun shouldSyncData() = System.currentTimeMillis() > SyncInfo.get(SyncInfo.SyncItem.BULLETINS).timestamp + 5 * Tools.Metric.H
 
     /**
      * Synchronized so concurrent callers cannot interleave stop and start.
@@ -21,9 +21,9 @@ object BulletinSyncGroupManager : BaseSyncManager() {
     @Synchronized
     override fun syncData(onComplete: () -> Unit, onFailure: (Throwable) -> Unit, onProgress: (SyncProgress) -> Unit) {
         // Cancel any running bulletin sync so that two runs never overlap.
-        stop(pause = false)
+        stop(false)
         startAsync(
-                syncProcess = listOf(SyncProcess.newspapers),
+                group = listOf(SyncProcess.newspapers),
                 onComplete = {
                     onComplete()
                 },

@@ -8,7 +8,7 @@ import com.cyvenix.app.functional.sync.SyncProgress
 import com.cyvenix.app.utils.Time
 
 object ConfigSyncGroupManager : BaseSyncManager() {
-    override fun getListenerClass() = ConfigSyncListener::class.java
+    override val listenerClass = ConfigSyncListener::class.java
 
     /**
      * Sync is due only once the current time passes the stored next-sync value.
@@ -21,13 +21,13 @@ object ConfigSyncGroupManager : BaseSyncManager() {
      */
     override fun syncData(onComplete: () -> Unit, onFailure: (Throwable) -> Unit, onProgress: (SyncProgress) -> Unit) {
         // Stop any running coupon import before syncing the configuration
-        CouponSyncGroupManager.stop(pause = false)
+        CouponSyncGroupManager.stop(false)
 
         /*
             Config sync
          */
         CouponSyncGroupManager.startSync(
-            syncProcess = listOf(
+            group = listOf(
                 SyncProcess.appVersion
             ),
             onComplete = {

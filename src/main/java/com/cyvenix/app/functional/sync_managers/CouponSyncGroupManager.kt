@@ -6,7 +6,7 @@ import com.cyvenix.app.functional.sync.SyncProcess
 import com.cyvenix.app.functional.sync.SyncProgress
 
 object CouponSyncGroupManager : BaseSyncManager() {
-    override fun getListenerClass() = CouponSyncListener::class.java
+    override val listenerClass = CouponSyncListener::class.java
 
     // Coupons are always synced
     override fun shouldSyncData() = true
@@ -28,9 +28,9 @@ object CouponSyncGroupManager : BaseSyncManager() {
      */
     @Synchronized
     override fun syncData(onComplete: () -> Unit, onFailure: (Throwable) -> Unit, onProgress: (SyncProgress) -> Unit) {
-        stop(pause = false)
+        stop(false)
         startSync(
-                syncProcess = listOf(SyncProcess.coupons),
+                group = listOf(SyncProcess.coupons),
                 onComplete = {
                     finishedWithError = false
                     onComplete()

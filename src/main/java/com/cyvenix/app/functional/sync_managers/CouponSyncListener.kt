@@ -3,6 +3,6 @@ package com.cyvenix.app.functional.sync_managers
 import com.cyvenix.app.functional.sync.SyncListener
 
 /**
- * Marker type that CouponSyncGroupManager returns from getListenerClass.
+ * Marker type that CouponSyncGroupManager returns from listenerClass.
  */
 interface CouponSyncListener : SyncListener

@@ -15,19 +15,19 @@ object InformationObligationSyncGroupManager : BaseSyncManager() {
     var finishedWithError: Boolean = false
         private set
 
-    override fun getListenerClass() = InformationObligationSyncListener::class.java
+    override val listenerClass = InformationObligationSyncListener::class.java
 
     /**
-     * Resyncs once 5 Tools.Metric.h have passed since the stored INFORMATION_OBLIGATION timestamp.
+     * Resyncs once 5 Tools.Metric.H have passed since the stored INFORMATION_OBLIGATION timestamp.
      */
-    override fun shouldSyncData() = System.currentTimeMillis() > SyncInfo.get(SyncInfo.SyncItem.INFORMATION_OBLIGATION).timestamp + 5 * Tools.Metric.h
+    override fun shouldSyncData() = System.currentTimeMillis() > SyncInfo.get(SyncInfo.SyncItem.INFORMATION_OBLIGATION).timestamp + 5 * Tools.Metric.H
 
     @Synchronized
     override fun syncData(onComplete: () -> Unit, onFailure: (Throwable) -> Unit, onProgress: (SyncProgress) -> Unit) {
         // Cancel any run in progress before restarting.
-        stop(pause = false)
+        stop(false)
         startSync(
-            syncProcess = listOf(SyncProcess.informationObligation),
+            group = listOf(SyncProcess.informationObligation),
             onComplete = {
                 finishedWithError = false
                 onComplete()

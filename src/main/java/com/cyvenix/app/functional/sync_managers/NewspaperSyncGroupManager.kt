@@ -32,7 +32,7 @@ object NewspaperSyncGroupManager : BaseSyncManager()  {
         stop(false)
         val steps = listOf(SyncProcess.newspapers)
         startSync(
-            steps = steps,
+            group = steps,
             onComplete = {
                 finishedWithError = false
                 onComplete()
@@ -66,8 +66,8 @@ object NewspaperSyncGroupManager : BaseSyncManager()  {
      * @return Boolean value : true if we have to start the synchro, false otherwise
      */
     override fun shouldSyncData(): Boolean {
-        // The period is five times Tools.Metric.h, measured from the BULLETINS timestamp.
-        val periodRefreshElectionTime = 5 * Tools.Metric.h
+        // The period is five times Tools.Metric.H, measured from the BULLETINS timestamp.
+        val periodRefreshElectionTime = 5 * Tools.Metric.H
 
         val newspaperSync = SyncInfo.get(SyncInfo.SyncItem.BULLETINS)
 
@@ -87,8 +87,8 @@ object NewspaperSyncGroupManager : BaseSyncManager()  {
      */
     fun shouldSyncNewspaperData(): Boolean {
         // Same check as shouldSyncData on the same BULLETINS record, but with a window of one
-        // Tools.Metric.h instead of five.
-        val periodRefreshElectionTime = Tools.Metric.h
+        // Tools.Metric.H instead of five.
+        val periodRefreshElectionTime = Tools.Metric.H
 
         val newspaperSync = SyncInfo.get(SyncInfo.SyncItem.BULLETINS)
 
@@ -99,7 +99,7 @@ object NewspaperSyncGroupManager : BaseSyncManager()  {
         return currentTime > lastSyncChecked + periodRefreshElectionTime && this.state == Status.NOT_STARTED
     }
 
-    override fun getListenerClass(): Class<out SyncListener>? {
+    override val listenerClass: Class<out SyncListener> get() {
         return NewspaperSyncListener::class.java
     }
 }

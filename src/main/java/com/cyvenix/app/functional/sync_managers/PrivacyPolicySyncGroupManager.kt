@@ -31,7 +31,7 @@ object PrivacyPolicySyncGroupManager : BaseSyncManager() {
         stop(false)
         val steps = listOf(SyncProcess.privacyPolicy)
         startSync(
-            steps = steps,
+            group = steps,
             onComplete = {
                 finishedWithError = false
                 onComplete()
@@ -68,10 +68,10 @@ object PrivacyPolicySyncGroupManager : BaseSyncManager() {
         val privacyPolicySync = SyncInfo.get(SyncInfo.SyncItem.PRIVACY_POLICY)
         // There is no state check here, unlike the newspaper manager, so this can return true
         // while a run is in progress. It is strictly greater, so equality means no sync.
-        return System.currentTimeMillis() > privacyPolicySync.timestamp + (5 * Tools.Metric.h)
+        return System.currentTimeMillis() > privacyPolicySync.timestamp + (5 * Tools.Metric.H)
     }
 
-    override fun getListenerClass(): Class<out SyncListener>? {
+    override val listenerClass: Class<out SyncListener> get() {
         return PrivacyPolicySyncListener::class.java
     }
 }

@@ -29,7 +29,7 @@ object RecipesSyncGroupManager : BaseSyncManager() {
         stop(false)
         val steps = listOf(SyncProcess.recipes)
         startSync(
-            steps = steps,
+            group = steps,
             onComplete = {
                 finishedWithError = false
                 onComplete()
@@ -57,7 +57,7 @@ object RecipesSyncGroupManager : BaseSyncManager() {
         }
     }
 
-    override fun getListenerClass(): Class<out SyncListener>? {
+    override val listenerClass: Class<out SyncListener> get() {
         return RecipesSyncListener::class.java
     }
 

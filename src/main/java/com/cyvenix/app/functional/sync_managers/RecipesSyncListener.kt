@@ -3,7 +3,7 @@ package com.cyvenix.app.functional.sync_managers
 import com.cyvenix.app.functional.sync.SyncListener
 
 /**
- * Adds no members to SyncListener; it is the type RecipesSyncGroupManager.getListenerClass
+ * Adds no members to SyncListener; it is the type RecipesSyncGroupManager.listenerClass
  * returns.
  */
 interface RecipesSyncListener : SyncListener

@@ -31,7 +31,7 @@ object RegulationsSyncGroupManager : BaseSyncManager()   {
         stop(false)
         val steps = listOf(SyncProcess.regulations)
         startSync(
-            steps = steps,
+            group = steps,
             onComplete = {
                 finishedWithError = false
                 onComplete()
@@ -76,7 +76,7 @@ object RegulationsSyncGroupManager : BaseSyncManager()   {
      * @return a class type of listener
      * @see SyncListener
      */
-    override fun getListenerClass(): Class<out SyncListener>? {
+    override val listenerClass: Class<out SyncListener> get() {
         return RegulationsSyncListener::class.java
     }
 

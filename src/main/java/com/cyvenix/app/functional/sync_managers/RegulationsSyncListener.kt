@@ -3,7 +3,7 @@ package com.cyvenix.app.functional.sync_managers
 import com.cyvenix.app.functional.sync.SyncListener
 
 /**
- * Adds no members to SyncListener; it is the type RegulationsSyncGroupManager.getListenerClass
+ * Adds no members to SyncListener; it is the type RegulationsSyncGroupManager.listenerClass
  * returns.
  */
 interface RegulationsSyncListener : SyncListener

@@ -31,10 +31,10 @@ object SudeSyncGroupManager: BaseSyncManager() {
 
     override fun shouldSyncData(): Boolean {
         // Refresh sude every 5 hrs
-        return System.currentTimeMillis() > SyncInfo.get(SyncInfo.SyncItem.SUDE).timestamp + Tools.Metric.h * 5
+        return System.currentTimeMillis() > SyncInfo.get(SyncInfo.SyncItem.SUDE).timestamp + Tools.Metric.H * 5
     }
 
-    override fun getListenerClass(): Class<out SyncListener> = SudeSyncListener::class.java
+    override val listenerClass: Class<out SyncListener> = SudeSyncListener::class.java
 
     fun getSyncState(): SudeSyncState {
         // In-progress wins over the error flag left by an earlier run.

@@ -17,7 +17,7 @@ object SyncManager: BaseSyncManager() {
         return false
     }
 
-    override fun getListenerClass(): Class<out SyncListener> = SyncManagerListener::class.java
+    override val listenerClass: Class<out SyncListener> = SyncManagerListener::class.java
 
     fun syncShopData(
         onComplete: () -> Unit,

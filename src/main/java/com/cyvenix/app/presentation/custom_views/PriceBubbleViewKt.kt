@@ -19,7 +19,7 @@ import com.cyvenix.app.models.offer.isSinglePrice
  * context.
  */
 fun PriceBubbleView.set(item: OffersHomeModule.Item) = set(
-    isSinglePrice = item.isSinglePrice,
+    isSinglePrice = item.isSinglePrice(),
     previousPrice = item.formatPreviousPrice(context),
     currentPrice = item.formatCurrentPrice(context)
 )
@@ -37,7 +37,7 @@ fun PriceBubbleView.set(item: ShopExclusiveModule.Item) = set(
  * Offer products use the formatters from the offer package, not the home ones with the same names.
  */
 fun PriceBubbleView.set(item: OfferProduct) = set(
-    isSinglePrice = item.isSinglePrice,
+    isSinglePrice = item.isSinglePrice(),
     previousPrice = item.formatPreviousPrice(context),
     currentPrice = item.formatCurrentPrice(context)
 )

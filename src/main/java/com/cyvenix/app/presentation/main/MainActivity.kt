@@ -98,7 +98,7 @@ class MainActivity: BaseActivity(),
             it.setDrawerElevation(0f)
         }
 
-        binding?.activityMainTopBar?.setBackIconClick { onBackPressed() }
+        binding?.activityMainTopBar?.backIconClick = { onBackPressed() }
 
         setStartDestination()
 
@@ -137,7 +137,7 @@ class MainActivity: BaseActivity(),
         }
         inboxSharedViewModel.hasUnreadMessages.observe(this) { hasUnreadMessages ->
             val hideUnread = navController.currentDestination?.id == R.id.inboxPage
-            binding?.activityMainTopBar?.setHasUnreadMessages(hideUnread.not() && hasUnreadMessages)
+            binding?.activityMainTopBar?.hasUnreadMessages = hideUnread.not() && hasUnreadMessages
         }
 
         // Badge count is the number of valid, unplayed games summed over all entries, e.g. entries
@@ -304,11 +304,11 @@ class MainActivity: BaseActivity(),
     // -------------------------------------------
 
     override fun changeTitle(title: String) {
-        binding?.activityMainTopBar?.setTitle(title)
+        binding?.activityMainTopBar?.title = title
     }
 
     override fun updateShop(shop: Shop) {
-        binding?.activityMainTopBar?.setShop(shop)
+        binding?.activityMainTopBar?.shop = shop
     }
 
     override fun showTutorial() {
@@ -327,7 +327,7 @@ class MainActivity: BaseActivity(),
     }
 
     override fun showBackIcon(show: Boolean) {
-        binding?.activityMainTopBar?.setShowBackIcon(show)
+        binding?.activityMainTopBar?.showBackIcon = show
     }
 
     // ------------------------------------------------------
@@ -341,8 +341,8 @@ class MainActivity: BaseActivity(),
             // Both openDrawer and onDrawerOpened call this; the second call finds WIECEJ selected
             // and keeps the item saved by the first.
             if (open) {
-                if (activityMainBottomBar.getSelectedItem() != BottomBarItems.WIECEJ) {
-                    previousHighlightedItem = activityMainBottomBar.getSelectedItem()
+                if (activityMainBottomBar.selectedItem != BottomBarItems.WIECEJ) {
+                    previousHighlightedItem = activityMainBottomBar.selectedItem
                     activityMainBottomBar.selectPage(BottomBarItems.WIECEJ)
                 }
             } else {
@@ -412,8 +412,8 @@ class MainActivity: BaseActivity(),
         // restarts through SplashActivity; otherwise data is only refreshed.
         if (Android.doesDatabaseNeedUpdate(version.model.databaseVersion.androidVersion)) {
             SyncInfo.clearTable()
-            Android.setDatabaseVersion(version.model.databaseVersion.androidVersion)
-            Android.setDatabaseSyncTimestamp(System.currentTimeMillis())
+            Android.databaseVersion = version.model.databaseVersion.androidVersion
+            Android.databaseSyncTimestamp = System.currentTimeMillis()
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
         } else {

@@ -140,7 +140,7 @@ class SplashActivity : BaseActivity(), UserCardDialogListener {
         setViewState(SyncState.IN_PROGRESS)
 
         SyncManager.syncData(
-            isFullSyncRequired = DeeplinkNavigation.isIntentWithDeeplink(intent) || fullSyncRequired,
+            fullSync = DeeplinkNavigation.isIntentWithDeeplink(intent) || fullSyncRequired,
             onComplete = {
                 SharedPrefLocalStorage.APP_FIRST_RUN.value = false
                 SharedPrefLocalStorage.LAST_SYNC_FAILED.value = false
@@ -152,7 +152,7 @@ class SplashActivity : BaseActivity(), UserCardDialogListener {
                     navigateToMainActivity()
                 }
             },
-            onError = {
+            onFailure = {
                 if (it != null) {
                     Log.ex(it)
                 }
@@ -178,7 +178,7 @@ class SplashActivity : BaseActivity(), UserCardDialogListener {
                     setViewState(SyncState.ERROR)
                 }
             },
-            onResponsesReceived = {
+            onProgress = {
                 reportProgress(((it.finishedTasks.toFloat() / it.totalTasks) * 100).toInt())
             }
         )

@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 class HomeDataManager(
   private val scope: CoroutineScope,
 ) {
-  private val jobMap: MutableMap<Task, Job> = mutableMapOf()
+  internal val jobMap: MutableMap<Task, Job> = mutableMapOf()
   private val offersRepository = OffersRepository()
   private val shopsRepository = ShopsRepository()
   private val bannersRepository = BannerRepository()
@@ -169,12 +169,12 @@ class HomeDataManager(
               imageItems.add(
                 ProgressBarHomeModule.Images(
                   progressBarId = progressBar.id,
-                  graphics = graphics,
-                  graphicsSill1 = graphicsSill1,
-                  graphicsSill2 = graphicsSill2,
-                  graphicsSill3 = graphicsSill3,
-                  graphicsSill4 = graphicsSill4,
-                  graphicsSill5 = graphicsSill5,
+                  sillGraphics = graphics,
+                  sillGraphics1 = graphicsSill1,
+                  sillGraphics2 = graphicsSill2,
+                  sillGraphics3 = graphicsSill3,
+                  sillGraphics4 = graphicsSill4,
+                  sillGraphics5 = graphicsSill5,
                 )
               )
             }
@@ -229,11 +229,11 @@ class HomeDataManager(
   /**
    * The download blocks, so it runs on the IO dispatcher.
    */
-  private suspend fun downloadImage(context: Context, url: String): Bitmap = withContext(Dispatchers.IO) {
-    context.downloadImage(url, false)
+  private suspend fun downloadImage(context: Context, url: String): Bitmap? = withContext(Dispatchers.IO) {
+    downloadImageBlock(context, url)
   }
   private suspend fun getWallets(): List<WalletItemMainPage> = withContext(Dispatchers.IO) {
-    WalletUtils.getWallets()
+    loadWallets()
   }
 
   internal suspend fun fetchCurrentOffer() {
@@ -375,7 +375,7 @@ class HomeDataManager(
           // Types with no games available are left out, and if neither remains the module is null.
           if (count > 0) {
             itemsList += GamesHomeModule.Item(
-              item = item,
+              gameType = item,
               count = count
             )
           }

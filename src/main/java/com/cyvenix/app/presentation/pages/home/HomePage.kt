@@ -112,7 +112,7 @@ class HomePage: BasePage(), LifecycleEx, SwipeRefreshLayout.OnRefreshListener {
     private fun setupListeners() {
         // Each click records its analytics event next to the navigation; some navigations go
         // through the view model, which may answer with a dialog effect instead.
-        adapter.setOnClickEvent {
+        adapter.onClickEvent = setOnClickEvent@{
             when (it) {
                 is HomePageAdapter.CouponClick -> {
                     // Analytics positions are 1-based, so the item at list index 0 is logged as
@@ -120,9 +120,9 @@ class HomePage: BasePage(), LifecycleEx, SwipeRefreshLayout.OnRefreshListener {
                     val position = it.positionOnList + 1
                     viewModel.tryNavCoupon(it.item.id)
                     AnalyticsManager.logEventOnCouponClick(
-                        event = AnalyticsCouponEvents.COUPON_CLICK,
-                        couponName = it.item.title,
-                        couponType = when {
+                        AnalyticsCouponEvents.COUPON_CLICK,
+                        it.item.title,
+                        when {
                             // Order decides the label: a prize coupon that is also for new users
                             // or dedicated is logged as REWARD, and a null flag counts as false.
                             it.item.couponPrize == true -> CouponType.REWARD.title
@@ -130,50 +130,50 @@ class HomePage: BasePage(), LifecycleEx, SwipeRefreshLayout.OnRefreshListener {
                             it.item.couponDedicated == true -> CouponType.DEDICATED.title
                             else -> CouponType.STANDART.title
                         },
-                        couponLocation = AnalyticsParameterValues.COUPONS_LOCATED_ON_HOME_SCREEN.paramName,
-                        couponPosition = position.toString()
+                        AnalyticsParameterValues.COUPONS_LOCATED_ON_HOME_SCREEN.paramName,
+                        position.toString()
                     )
                 }
                 HomePageAdapter.CouponsShowMoreClick -> {
                     viewModel.tryNavCoupons()
                     AnalyticsManager.logEventOnIfShowAllIsClicked(
-                        events = AnalyticsShowAll.SHOW_ALL,
-                        constant = AnalyticsParameterValues.SHOW_ALL_COUPONS_BUTTON_CLICK.paramName
+                        AnalyticsShowAll.SHOW_ALL,
+                        AnalyticsParameterValues.SHOW_ALL_COUPONS_BUTTON_CLICK.paramName
                     )
                 }
                 is HomePageAdapter.OfferClick -> {
                     val position = it.positionOnList + 1
                     viewModel.tryNavOffer(it.item.id)
                     AnalyticsManager.logEventOnOfferClick(
-                        events = AnalyticsOffersEvent.OFFER_CLICKED,
-                        offerLocation = AnalyticsParameterValues.OFFERS_LOCATION_MAIN_SCREEN.paramName,
-                        offerPosition = position.toString()
+                        AnalyticsOffersEvent.OFFER_CLICKED,
+                        AnalyticsParameterValues.OFFERS_LOCATION_MAIN_SCREEN.paramName,
+                        position.toString()
                     )
                 }
                 HomePageAdapter.OffersShowMoreClick -> {
                     viewModel.tryNavOffers()
                     AnalyticsManager.logEventOnIfShowAllIsClicked(
-                        events = AnalyticsShowAll.SHOW_ALL,
-                        constant = AnalyticsParameterValues.SHOW_ALL_OFFERS_BUTTON_CLICK.paramName
+                        AnalyticsShowAll.SHOW_ALL,
+                        AnalyticsParameterValues.SHOW_ALL_OFFERS_BUTTON_CLICK.paramName
                     )
                 }
                 is HomePageAdapter.ProgressBarShowMoreClick -> {
                     viewModel.tryNavProgressBar(it.progressBarId)
                     AnalyticsManager.logEventOnIfShowAllIsClicked(
-                        events = AnalyticsShowAll.SHOW_ALL,
-                        constant = AnalyticsParameterValues.SHOW_PROGRESS_BAR_BUTTON_CLICK.paramName
+                        AnalyticsShowAll.SHOW_ALL,
+                        AnalyticsParameterValues.SHOW_PROGRESS_BAR_BUTTON_CLICK.paramName
                     )
                 }
                 is HomePageAdapter.EmptyProgressBarToLoginPage -> {
                     viewModel.tryNavEmptyProgressBar()
                     AnalyticsManager.logEventOnIfShowAllIsClicked(
-                        events = AnalyticsShowAll.SHOW_ALL,
-                        constant = AnalyticsParameterValues.SHOW_EMPTY_PROGRESS_BAR_BUTTON_CLICK.paramName
+                        AnalyticsShowAll.SHOW_ALL,
+                        AnalyticsParameterValues.SHOW_EMPTY_PROGRESS_BAR_BUTTON_CLICK.paramName
                     )
                 }
                 is HomePageAdapter.ShopSelectClick -> {
                     NavInterface.post().navigate(NavGraphDirections.toSelectShop(
-                        analyticsDictionary = AnalyticsDictionary.HOME
+                        AnalyticsDictionary.HOME
                     ))
                 }
                 is HomePageAdapter.BannerClick -> {
@@ -181,9 +181,9 @@ class HomePage: BasePage(), LifecycleEx, SwipeRefreshLayout.OnRefreshListener {
                     DeeplinkNavigation.navigateFromBannerDeeplink(banner.deeplink)
                     MessageExpertUtils.reportBannerClick(banner)
                     AnalyticsManager.logEventOnBannerClick(
-                        event = AnalyticsBannerEvent.SELECTING_PROMOTION,
-                        promoName = banner.title,
-                        promoId = banner.id.toString()
+                        AnalyticsBannerEvent.SELECTING_PROMOTION,
+                        banner.title,
+                        banner.id.toString()
                     )
                 }
 
@@ -193,9 +193,9 @@ class HomePage: BasePage(), LifecycleEx, SwipeRefreshLayout.OnRefreshListener {
                 is HomePageAdapter.NewspaperClick -> {
                     NavInterface.post().navigate(NavGraphDirections.toNewspaperPage(it.newspaper.id))
                     AnalyticsManager.logEventOnBulletinClick(
-                        event = AnalyticsBulletinEvents.BULLETIN_CLICK,
-                        buName = it.newspaper.title,
-                        buLocation = AnalyticsParameterValues.BULLETIN_LOCATION_HOME.paramName
+                        AnalyticsBulletinEvents.BULLETIN_CLICK,
+                        it.newspaper.title,
+                        AnalyticsParameterValues.BULLETIN_LOCATION_HOME.paramName
                     )
                 }
 
@@ -225,19 +225,19 @@ class HomePage: BasePage(), LifecycleEx, SwipeRefreshLayout.OnRefreshListener {
                 }
                 is HomePageAdapter.RecipeMenuClick -> {
                     AnalyticsManager.logEventOnRecipeGroupClick(
-                        events = AnalyticsRecipeEvents.RECIPE_GROUP_CLICK,
-                        recipeGroupName = it.item.category ?: AnalyticsParameterValues.RECIPES_CLICK_ALL_FROM_HOME_AND_KITCHEN_SCREEN.paramName
+                        AnalyticsRecipeEvents.RECIPE_GROUP_CLICK,
+                        it.item.category ?: AnalyticsParameterValues.RECIPES_CLICK_ALL_FROM_HOME_AND_KITCHEN_SCREEN.paramName
                     )
                     NavInterface.post().navigate(NavGraphDirections.toRecipesPage(it.item))
                 }
                 is HomePageAdapter.GameClick -> {
                     viewModel.tryNavGame(it.game)
                     AnalyticsManager.logEventOnGameClicked(
-                        events = AnalyticsGamesEvent.GAME_CLICKED,
-                        gameLabel = if(it.game.typeGameLabel == "tictactoe") {
+                        AnalyticsGamesEvent.GAME_CLICKED,
+                        if(it.game.typeGameLabel == "tictactoe") {
                             AnalyticsParameterValues.GAME_LABEL_TIC_TAC_TOE.paramName
                         } else AnalyticsParameterValues.GAME_LABEL_SCRATCHCARD.paramName,
-                        gameNavigateFrom = AnalyticsParameterValues.GAMES_NAVIGATION_HOME_SCREEN.paramName,
+                        AnalyticsParameterValues.GAMES_NAVIGATION_HOME_SCREEN.paramName,
                     )
                 }
             }
@@ -261,9 +261,9 @@ class HomePage: BasePage(), LifecycleEx, SwipeRefreshLayout.OnRefreshListener {
                 Effect.NavCoupons -> navigateToCouponsListPage()
                 is Effect.NavCoupon -> {
                     // The stored coupon table is emptied before the coupon page opens with
-                    // firstLoad = true.
+                    // uncertain = true.
                     CouponRepository().clearTable()
-                    NavInterface.post().navigate(NavGraphDirections.toCouponForcomPage(id = it.id, firstLoad = true))
+                    NavInterface.post().navigate(NavGraphDirections.toCouponForcomPage(it.id, true))
                 }
                 Effect.NavOffers -> {
                     NavInterface.post().navigate(NavGraphDirections.toOfferList())

@@ -214,27 +214,27 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
             // is no shop or no price. Empty means hide that row below. Prices are looked up by the
             // localized fuel name from string resources.
             val pb95 = item.shop?.let {
-                it.fuels[IMEx.context().getString(R.string.pb95)]?.let {
+                it.getFuels()[IMEx.context().getString(R.string.pb95)]?.let {
                     " $it zł"
                 } ?: ""
             } ?: ""
             val pb98 = item.shop?.let {
-                it.fuels[IMEx.context().getString(R.string.pb98)]?.let {
+                it.getFuels()[IMEx.context().getString(R.string.pb98)]?.let {
                     " $it zł"
                 } ?: ""
             } ?: ""
             val on = item.shop?.let {
-                it.fuels[IMEx.context().getString(R.string.on)]?.let {
+                it.getFuels()[IMEx.context().getString(R.string.on)]?.let {
                     " $it zł"
                 } ?: ""
             } ?: ""
             val maxOn = item.shop?.let {
-                it.fuels[IMEx.context().getString(R.string.onMAX)]?.let {
+                it.getFuels()[IMEx.context().getString(R.string.onMAX)]?.let {
                     " $it zł"
                 } ?: ""
             } ?: ""
             val lpg = item.shop?.let {
-                it.fuels[IMEx.context().getString(R.string.lpg)]?.let {
+                it.getFuels()[IMEx.context().getString(R.string.lpg)]?.let {
                     " $it zł"
                 } ?: ""
             } ?: ""
@@ -311,7 +311,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
                 bannerSlider.banners = item.banners
             }
 
-            bannerSlider.setOnBannerClickCallback {
+            bannerSlider.onBannerClickCallback = {
                 onClickEvent(BannerClick(it))
             }
         }
@@ -480,10 +480,10 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
             super.bind(item, pos)
 
             binding.moduleView.submitData(item)
-            binding.moduleView.setOnItemClick { offer ->
+            binding.moduleView.onItemClick = { offer ->
                 onClickEvent(OfferClick(offer, pos))
             }
-            binding.moduleView.setOnShowMoreClick {
+            binding.moduleView.onShowMoreClick = {
                 onClickEvent(OffersShowMoreClick)
             }
         }
@@ -497,10 +497,10 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
             super.bind(item, pos)
 
             binding.moduleView.submitData(item)
-            binding.moduleView.setOnItemClick { coupon ->
+            binding.moduleView.onItemClick = { coupon ->
                 onClickEvent(CouponClick(coupon, pos))
             }
-            binding.moduleView.setOnShowMoreClick {
+            binding.moduleView.onShowMoreClick = {
                 onClickEvent(CouponsShowMoreClick)
             }
         }
@@ -516,7 +516,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
             // Resumed on every bind to match the onPause when the holder is recycled.
             binding.moduleView.onResume()
             binding.moduleView.submitData(item)
-            binding.moduleView.setOnItemClick {
+            binding.moduleView.onItemClick = {
                 onClickEvent(ShopExclusiveClick(it))
             }
         }
@@ -538,10 +538,10 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
             super.bind(item, pos)
 
             binding.moduleView.submitData(item)
-            binding.moduleView.setOnItemClick { newspaper ->
+            binding.moduleView.onItemClick = { newspaper ->
                 onClickEvent(NewspaperClick(newspaper))
             }
-            binding.moduleView.setOnShowMoreClick {
+            binding.moduleView.onShowMoreClick = {
                 onClickEvent(NewspapersShowMoreClick)
             }
         }
@@ -554,7 +554,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
         val binding = ItemHomeGamesBinding.bind(itemView)
         override fun bind(item: GamesHomeModule, pos: Int) {
             binding.moduleView.submitData(item)
-            binding.moduleView.setOnItemClick { game ->
+            binding.moduleView.onItemClick = { game ->
                 onClickEvent(GameClick(game))
             }
         }
@@ -568,10 +568,10 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
             super.bind(item, pos)
 
             binding.moduleView.submitData(item)
-            binding.moduleView.setOnItemClick {
+            binding.moduleView.onItemClick = {
                 onClickEvent(RecipeMenuClick(it))
             }
-            binding.moduleView.setOnShowMoreClick {
+            binding.moduleView.onShowMoreClick = {
                 onClickEvent(RecipesShowMoreClick)
             }
         }

@@ -113,7 +113,7 @@ class SelectShopAdapter(
         val shop = c.shop
         vh.binding.apply {
             val res = root.resources
-            val noFuels = shop.fuels.isEmpty()
+            val noFuels = shop.getFuels().isEmpty()
             currentShopFuelInfo.visibility = if (noFuels) View.GONE else View.VISIBLE
             currentShopVerticalSeparator.visibility = if (noFuels) View.GONE else View.VISIBLE
             (currentShopOpenHours.layoutParams as ViewGroup.MarginLayoutParams).marginStart =
@@ -152,18 +152,18 @@ class SelectShopAdapter(
                     // counts only the fuels that have a price
                     var index = 0
                     // Entries with a null or empty price are skipped.
-                    shop.fuels.entries.forEach { entry ->
+                    shop.getFuels().entries.forEach { entry ->
                         if (Conditions.isNotNullOrEmpty(entry.value)) {
                             regularRoboto("${entry.key} - ", 14, R.color.black)
                             mediumRoboto("${entry.value} zł", 14, R.color.black)
-                            if (index != shop.fuels.size - 1) enter()
+                            if (index != shop.getFuels().size - 1) enter()
                             index++
                         }
                     }
                 }.done()
             }
 
-            currentShopOpenHours.text = shop.openHours
+            currentShopOpenHours.text = shop.getOpenHours()
 
             arrayOf(root, currentShopExpandButton).forEach {
                 it.setOnClickListener {
@@ -196,7 +196,7 @@ class SelectShopAdapter(
 
             selectShop.setOnClickListener { selectShop(item) }
 
-            val noFuels = item.fuels.isEmpty()
+            val noFuels = item.getFuels().isEmpty()
             fuelInfo.visibility = if (noFuels) View.GONE else View.VISIBLE
             verticalSeparator.visibility = if (noFuels) View.GONE else View.VISIBLE
             (shopOpenHours.layoutParams as ViewGroup.MarginLayoutParams).marginStart =
@@ -215,17 +215,17 @@ class SelectShopAdapter(
                 SpanUtils.on(fuelPrices).apply {
                     // counts only the fuels that have a price
                     var index = 0
-                    item.fuels.entries.forEach { entry ->
+                    item.getFuels().entries.forEach { entry ->
                         if (Conditions.isNotNullOrEmpty(entry.value)) {
                             regularRoboto("${entry.key} - ", 14, R.color.black)
                             mediumRoboto("${entry.value} zł", 14, R.color.black)
-                            if (index != item.fuels.size - 1) enter()
+                            if (index != item.getFuels().size - 1) enter()
                             index++
                         }
                     }
                 }.done()
 
-            shopOpenHours.text = item.openHours
+            shopOpenHours.text = item.getOpenHours()
 
             arrayOf(root, expandButton).forEach {
                 it.setOnClickListener {

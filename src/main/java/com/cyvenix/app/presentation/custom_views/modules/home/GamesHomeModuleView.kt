@@ -75,7 +75,7 @@ class GamesHomeModuleView @JvmOverloads constructor(
         private fun bindGame(holder: BaseHolder, item: Wrapper, pos: Int) {
             val type = item.item.gameType
             val count = item.item.count
-            val game = findNearestGame(type)
+            val game = type.findNearestGame()
 
             when (type.label_mobile) {
                 GameTypes.TICTACTOE.label -> holder.image.setImageResource(R.drawable.ic_tictactoe_long)
@@ -106,7 +106,7 @@ class GamesHomeModuleView @JvmOverloads constructor(
 
             // Any parse failure, or having no future game, falls back to the no-game description.
             return runCatching {
-                val closest = findGameInTheFuture(type)?.startDate ?: return@runCatching null
+                val closest = type.findGameInTheFuture()?.startDate ?: return@runCatching null
                 closest.toTimestamp("yyyy-MM-dd").let { timestamp ->
                     val days = Tools.daysBetweenTimestamp(System.currentTimeMillis(), timestamp)
                     // Days are shown one higher, with the unit chosen from the raw value: 0 gives

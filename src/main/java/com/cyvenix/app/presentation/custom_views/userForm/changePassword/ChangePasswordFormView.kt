@@ -21,21 +21,21 @@ class ChangePasswordFormView @JvmOverloads constructor(context: Context, attrs: 
     private val binding = ViewChangePassFormBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val oldPasswordWatcher = FormWatcher(
-        container = binding.passChangeOldPassContainer,
-        text = binding.passChangeOldPass,
-        validator = FormValidator::isPasswordValid
+        textInputLayout = binding.passChangeOldPassContainer,
+        textInputEditText = binding.passChangeOldPass,
+        predicate = FormValidator::isPasswordValid
     )
 
     private val newPasswordWatcher = FormWatcher(
-        container = binding.passChangeNewPassContainer,
-        text = binding.passChangeNewPass,
-        validator = FormValidator::isPasswordValid2
+        textInputLayout = binding.passChangeNewPassContainer,
+        textInputEditText = binding.passChangeNewPass,
+        predicate = FormValidator::isPasswordValid2
     )
 
     private val repeatPasswordWatcher = FormWatcher(
-        container = binding.passChangeRepeatPassContainer,
-        text = binding.passChangeRepeatPass,
-        validator = {
+        textInputLayout = binding.passChangeRepeatPassContainer,
+        textInputEditText = binding.passChangeRepeatPass,
+        predicate = {
             FormValidator.arePasswordsSame(it, binding.passChangeNewPass.text.toString())
         }
     )

@@ -21,15 +21,15 @@ class PasswordFormView @JvmOverloads constructor(context: Context, attrs: Attrib
     private val binding = ViewPasswordFormBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val passwordWatcher = FormWatcher(
-        container = binding.passwordFormPasswordContainer,
-        text = binding.passwordFormPassword,
-        validator = FormValidator::isPasswordValid2
+        textInputLayout = binding.passwordFormPasswordContainer,
+        textInputEditText = binding.passwordFormPassword,
+        predicate = FormValidator::isPasswordValid2
     )
 
     private val repeatPasswordWatcher = FormWatcher(
-        container = binding.passwordFormRepeatPasswordContainer,
-        text = binding.passwordFormRepeatPassword,
-        validator = {
+        textInputLayout = binding.passwordFormRepeatPasswordContainer,
+        textInputEditText = binding.passwordFormRepeatPassword,
+        predicate = {
             FormValidator.arePasswordsSame(
                 it, binding.passwordFormPassword.text.toString()
             )
