@@ -1,0 +1,87 @@
+package com.obridex.mod.v2.integrations.recycler
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * An adapter for lists that mix item kinds: each [register] call adds a row kind (layout, holder,
+ * binder) and a [check] that picks the items it shows. The view type of an item is the index of
+ * the first registration whose check accepts it, so registration order matters.
+ */
+open class MultiRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private class Registration<T>(
+        val bind: (RecyclerView.ViewHolder, Any?, Int) -> Unit,
+        val create: (View) -> RecyclerView.ViewHolder,
+        val layout: Int,
+        val check: (T) -> Boolean
+    )
+
+    private val registrations = mutableListOf<Registration<T>>()
+
+    private var items: List<T> = emptyList()
+
+    val data: List<T>
+        get() = items
+
+    /**
+     * [bind] gets the item cast to [I]; [check] must only accept items of that type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <I, VH : RecyclerView.ViewHolder> register(
+        bind: (VH, I, Int) -> Unit,
+        create: (View) -> VH,
+        @LayoutRes layout: Int,
+        check: (T) -> Boolean = { true }
+    ) {
+        registrations += Registration({ holder, item, position -> bind(holder as VH, item as I, position) }, create, layout, check)
+    }
+
+    /**
+     * Keeps the list as given (no copy); [notify] false leaves refreshing to the caller.
+     */
+    fun setData(data: List<T>, notify: Boolean = true) {
+        items = data
+        if (notify) notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    /**
+     * Throws for an item no registration accepts, as such an item has no row to show it.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        val type = registrations.indexOfFirst { it.check(item) }
+        check(type >= 0) { "No registration accepts ${item?.javaClass?.name} at $position" }
+        return type
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val registration = registrations[viewType]
+        return registration.create(LayoutInflater.from(parent.context).inflate(registration.layout, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        registrations[holder.itemViewType].bind(holder, items[position], position)
+    }
+
+    companion object {
+        /**
+         * For adapters of Any that name the type arguments as `register<Any, SomeVH>(...)` while
+         * [bind] takes a narrower item (e.g. `SomeVH::onBind(coupon: Coupon, ...)`): the member
+         * [register] rejects that binder, and only then is this one chosen. The item type is
+         * enforced by [check] alone.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun <I, VH : RecyclerView.ViewHolder> MultiRecyclerAdapter<Any>.register(
+            bind: (VH, Nothing, Int) -> Unit,
+            create: (View) -> VH,
+            @LayoutRes layout: Int,
+            check: (Any) -> Boolean = { true }
+        ) = register(bind as (VH, Any?, Int) -> Unit, create, layout, check)
+    }
+}
