@@ -68,20 +68,4 @@ open class MultiRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolde
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         registrations[holder.itemViewType].bind(holder, items[position], position)
     }
-
-    companion object {
-        /**
-         * For adapters of Any that name the type arguments as `register<Any, SomeVH>(...)` while
-         * [bind] takes a narrower item (e.g. `SomeVH::onBind(coupon: Coupon, ...)`): the member
-         * [register] rejects that binder, and only then is this one chosen. The item type is
-         * enforced by [check] alone.
-         */
-        @Suppress("UNCHECKED_CAST")
-        fun <I, VH : RecyclerView.ViewHolder> MultiRecyclerAdapter<Any>.register(
-            bind: (VH, Nothing, Int) -> Unit,
-            create: (View) -> VH,
-            @LayoutRes layout: Int,
-            check: (Any) -> Boolean = { true }
-        ) = register(bind as (VH, Any?, Int) -> Unit, create, layout, check)
-    }
 }

@@ -24,14 +24,10 @@ class MultiRecyclerAdapterTest {
         }
     }
 
-    /**
-     * The second registration names its type arguments with a narrower binder, as list adapters
-     * of mixed items do.
-     */
     private class Adapter : MultiRecyclerAdapter<Any>() {
         init {
             register({ vh: TextVH, item: String, _ -> vh.text.text = item }, ::TextVH, android.R.layout.simple_list_item_1) { it is String }
-            register<Any, NumberVH>(bind = NumberVH::bind, create = ::NumberVH, layout = android.R.layout.simple_list_item_1, check = { it is Int })
+            register<Int, NumberVH>(bind = NumberVH::bind, create = ::NumberVH, layout = android.R.layout.simple_list_item_1, check = { it is Int })
         }
     }
 
