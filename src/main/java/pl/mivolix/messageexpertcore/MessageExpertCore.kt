@@ -48,7 +48,7 @@ constructor( internal val application: Application, val config : Config ) {
         }
     }
 
-    fun getPreferencesManager() : PreferencesManager = MessageExpertServiceLocator.getPreferencesManager()
+    val preferencesManager : PreferencesManager get() = MessageExpertServiceLocator.getPreferencesManager()
     abstract val deviceType : DeviceType
 
     private fun setLifecycleEvents() {
@@ -57,7 +57,7 @@ constructor( internal val application: Application, val config : Config ) {
 
 
     internal fun getSubscriber(): Subscriber? {
-        return MessageExpertServiceLocator.getDatabase().getSubscriberDao().getSubscriber()
+        return MessageExpertServiceLocator.database.subscriberDao.getSubscriber()
     }
 
     fun getSubscriberId(): ListenableFuture<String?> {
@@ -91,7 +91,7 @@ constructor( internal val application: Application, val config : Config ) {
 
         registerDeviceOperationInProgress = Executor.createListenableFuture { completer ->
             Executor.onBackground {
-                val preferences = this.getPreferencesManager().getPreferences().get()
+                val preferences = this.preferencesManager.getPreferences().get()
                 // This waits at most 15 seconds for the token. A timeout throws out of this block.
                 val tokenResult = this.getPushToken(application).get(15, TimeUnit.SECONDS)
                 when (tokenResult) {
@@ -106,21 +106,21 @@ constructor( internal val application: Application, val config : Config ) {
                             val advertisingIdInfo = MessageExpertAdvertisingIdClient.getAdvertisingIdInfo(config.panelConnectionConfig.appId, application)
                             val registerRequest = RegisterDevice.Request.Factory.create(token, advertisingIdInfo.id)
 
-                            when (val response = MessageExpertServiceLocator.getRestApi().registerDevice(registerRequest)) {
+                            when (val response = MessageExpertServiceLocator.restApi.registerDevice(registerRequest)) {
                                 is HttpCallResult.Success -> {
                                     // The subscriber id is the advertising id sent in the request.
                                     val subscriber = Subscriber(id = advertisingIdInfo.id, appId = config.panelConnectionConfig.appId)
-                                    MessageExpertServiceLocator.getDatabase().getSubscriberDao().save(subscriber)
+                                    MessageExpertServiceLocator.database.subscriberDao.save(subscriber)
 
                                     // The preference write finishes before the server sync starts.
-                                    getPreferencesManager().update {
+                                    preferencesManager.update {
                                         pushToken = token
                                         notificationsEnabledOnServer = true
                                     }.waitForCompletion()
 
                                     // Any result other than true, including the null from a failed
                                     // future, hands the sync to a worker.
-                                    if(getPreferencesManager().syncPreferencesWithServer().getOrNull() != true){
+                                    if(preferencesManager.syncPreferencesWithServer().getOrNull() != true){
                                         SyncPreferencesWorker.run(application)
                                     }
 

@@ -21,7 +21,7 @@ import pl.mivolix.messageexpertcore.domain.service.notification.MessageExpertNot
 import pl.mivolix.messageexpertcore.domain.util.concurrency.Executor
 
 public class GoogleMessageExpert(
-    private val application: Application, config: Config
+    application: Application, config: Config
 ) : MessageExpertCore(application, config) {
     override val deviceType: DeviceType
         get() = DeviceType.Android.Other

@@ -13,15 +13,11 @@ object MessageExpertServiceLocator {
      */
     private lateinit var instanceProvider: InstanceProvider
 
-    @Synchronized
-    internal fun getDatabase(): Database {
-        return instanceProvider.database
-    }
+    internal val database: Database
+        @Synchronized get() = instanceProvider.database
 
-    @Synchronized
-    internal fun getRestApi(): RestApi {
-        return instanceProvider.restApi
-    }
+    internal val restApi: RestApi
+        @Synchronized get() = instanceProvider.restApi
 
     @Synchronized
     internal fun getPreferencesManager(): PreferencesManager {

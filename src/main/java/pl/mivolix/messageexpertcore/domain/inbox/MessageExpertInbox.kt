@@ -23,7 +23,7 @@ object MessageExpertInbox {
     fun getMessages(): ListenableFuture<MeResult<Result>> =
         Executor.createListenableFuture { completer ->
             Executor.onBackground {
-                val subscriber = MessageExpertServiceLocator.database.subscriberDao.subscriber
+                val subscriber = MessageExpertServiceLocator.database.subscriberDao.getSubscriber()
                 // Without a stored subscriber, no request is sent and the Error carries no code.
                 if (subscriber == null) {
                     completer.set(MeResult.Error())
@@ -44,7 +44,7 @@ object MessageExpertInbox {
                 // for this subscriber id and appId after any save.
                 val messages = MessageExpertServiceLocator.database.inboxDao
                     .getAll(subscriber.id, subscriber.appId)
-                completer.set(MeResult.Success(data = Result(messages, source)))
+                completer.set(MeResult.Success(result = Result(messages, source)))
             }
         }
 
@@ -54,13 +54,13 @@ object MessageExpertInbox {
                 // Unlike the other calls, a missing subscriber does not stop the request; the id
                 // falls back to orEmpty().
                 val subscriberId = MessageExpertServiceLocator
-                    .database.subscriberDao.subscriber?.id.orEmpty()
+                    .database.subscriberDao.getSubscriber()?.id.orEmpty()
                 val response = MessageExpertServiceLocator
                     .restApi.getArticle(subscriberId, messageId)
                 val article = response.response.body?.articleData
                 completer.set(
-                    if (article != null) MeResult.Success(data = article)
-                    else MeResult.Error(errorCode = response.response.code)
+                    if (article != null) MeResult.Success(result = article)
+                    else MeResult.Error(code = response.response.code)
                 )
             }
         }
@@ -68,7 +68,7 @@ object MessageExpertInbox {
     fun deleteMessage(messageId: Long): ListenableFuture<MeResult<*>> =
         Executor.createListenableFuture { completer ->
             Executor.onBackground {
-                val subscriber = MessageExpertServiceLocator.database.subscriberDao.subscriber
+                val subscriber = MessageExpertServiceLocator.database.subscriberDao.getSubscriber()
                 if (subscriber == null) {
                     completer.set(MeResult.Error())
                     return@onBackground
@@ -90,7 +90,7 @@ object MessageExpertInbox {
     fun notifyMessageDelivered(messageId: Long): ListenableFuture<MeResult<*>> =
         Executor.createListenableFuture { completer ->
             Executor.onBackground {
-                val subscriber = MessageExpertServiceLocator.database.subscriberDao.subscriber
+                val subscriber = MessageExpertServiceLocator.database.subscriberDao.getSubscriber()
                 if (subscriber == null) {
                     completer.set(MeResult.Error())
                     return@onBackground
@@ -108,7 +108,7 @@ object MessageExpertInbox {
     fun notifyMessageClick(messageId: Long): ListenableFuture<MeResult<*>> =
         Executor.createListenableFuture { completer ->
             Executor.onBackground {
-                val subscriber = MessageExpertServiceLocator.database.subscriberDao.subscriber
+                val subscriber = MessageExpertServiceLocator.database.subscriberDao.getSubscriber()
                 if (subscriber == null) {
                     completer.set(MeResult.Error())
                     return@onBackground

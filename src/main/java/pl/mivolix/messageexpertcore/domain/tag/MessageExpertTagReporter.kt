@@ -20,7 +20,7 @@ object MessageExpertTagReporter {
     fun getTags(): ListenableFuture<MeResult<List<Tag>>> {
         return Executor.createListenableFuture {
             Executor.onBackground {
-                it.set(MeResult.Success(MessageExpertServiceLocator.database.tagDao.allNotToRemoved))
+                it.set(MeResult.Success(MessageExpertServiceLocator.database.tagDao.getAllNotToRemoved()))
             }
         }
     }
@@ -53,7 +53,7 @@ object MessageExpertTagReporter {
             // database when this returns an error.
             database.tagDao.save(toReport, false)
             database.tagDao.save(toRemove, true)
-            val id = MessageExpert.instance.subscriber?.id
+            val id = MessageExpert.instance.getSubscriber()?.id
             // Without a subscriber id no request is made and the error carries no code.
             if (id == null) {
                 it.set(MeResult.Error())

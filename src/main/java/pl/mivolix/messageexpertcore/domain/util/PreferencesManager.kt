@@ -55,8 +55,7 @@ class PreferencesManager internal constructor(
      * every listener on the UI thread.
      */
     private val prefsListener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ ->
-        addUiListener(getPreferences()
-        ) {
+        getPreferences().addUiListener {
             if (it == null) return@addUiListener
             notifyListeners(it)
         }
@@ -102,7 +101,7 @@ class PreferencesManager internal constructor(
 
     internal fun syncPreferencesWithServer(): ListenableFuture<Boolean?> = Executor.createListenableFuture { executor ->
         Executor.onBackground {
-            val prefs = getOrNull(getPreferences()) ?: return@onBackground executor.set(false)
+            val prefs = getPreferences().getOrNull() ?: return@onBackground executor.set(false)
 
             // notificationsEnabledOnServer starts as null, so the first call always goes to the
             // server.
@@ -116,7 +115,7 @@ class PreferencesManager internal constructor(
             SyncPreferencesWorker.cancel(context)
 
             if (prefs.notificationsEnabled) {
-                val subscriber = MessageExpert.instance.subscriber ?: return@onBackground executor.set(false)
+                val subscriber = MessageExpert.instance.getSubscriber() ?: return@onBackground executor.set(false)
 
                 // Without a push token the device cannot be registered, so this reports failure.
                 val pushToken = prefs.pushToken ?: return@onBackground executor.set(false)
@@ -136,10 +135,10 @@ class PreferencesManager internal constructor(
 
                 // Blocks until both flags are persisted, so true is returned only after the stored
                 // state matches the server.
-                waitForCompletion(update { state ->
+                update { state ->
                     state.notificationsEnabled = true
                     state.notificationsEnabledOnServer = true
-                })
+                }.waitForCompletion()
             } else {
                 // A missing token is sent as an empty string.
                 val unregisterDevice = DeleteSubscriber.Request(getPreferences().get().pushToken ?: "")
@@ -150,10 +149,10 @@ class PreferencesManager internal constructor(
                     return@onBackground executor.set(false)
                 }
 
-                waitForCompletion(update { state ->
+                update { state ->
                     state.notificationsEnabled = false
                     state.notificationsEnabledOnServer = false
-                })
+                }.waitForCompletion()
             }
 
             executor.set(true)
@@ -167,9 +166,7 @@ class PreferencesManager internal constructor(
     fun registerListener(listener: Listener) {
         listeners.add(listener)
 
-        addUiListener(
-            getPreferences()
-        ) { preferences ->
+        getPreferences().addUiListener { preferences ->
             if (preferences == null) return@addUiListener
             listener.onChanged(preferences)
         }
@@ -190,9 +187,7 @@ class PreferencesManager internal constructor(
             // Blocks until the new value is persisted, before sync starts.
             val updatedState = update { it.notificationsEnabled = enable }.get()
 
-            addUiListener(
-                syncPreferencesWithServer()
-            ) { syncSuccessful ->
+            syncPreferencesWithServer().addUiListener { syncSuccessful ->
                 if (syncSuccessful != true) {
                     SyncPreferencesWorker.run(context)
                 }

@@ -53,9 +53,9 @@ internal class ReportPushPlaceholderWorker(
             // With no subscriber the id falls back to an empty string and the request is still
             // sent.
             val result = MessageExpertServiceLocator.restApi.updatePushPlaceholder(
-                request = UpdatePushPlaceholder.Request(
-                    id = MessageExpert.instance.getSubscriber()?.id ?: "",
-                    shortCodesVar = shortcodesVarStr
+                body = UpdatePushPlaceholder.Request(
+                    subscriberId = MessageExpert.instance.getSubscriber()?.id ?: "",
+                    shortcodes = shortcodesVarStr
                 )
             )
 

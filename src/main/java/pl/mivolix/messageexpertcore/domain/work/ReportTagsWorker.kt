@@ -41,8 +41,8 @@ internal class ReportTagsWorker(
     private fun reportTags(
         completer: CallbackToFutureAdapter.Completer<Result>
     ) {
-        val reportTags = MessageExpertServiceLocator.database.getTagDao().getAllToReport()
-        val removeTags = MessageExpertServiceLocator.database.getTagDao().getAllToRemove()
+        val reportTags = MessageExpertServiceLocator.database.tagDao.getAllToReport()
+        val removeTags = MessageExpertServiceLocator.database.tagDao.getAllToRemove()
 
         // Nothing to add or remove, so the run succeeds without a network call.
         if (reportTags.isEmpty() && removeTags.isEmpty()) {
@@ -53,7 +53,7 @@ internal class ReportTagsWorker(
         // get() blocks this background thread until the report finishes; any result other than
         // Success is retried rather than failed.
         val result =
-            when (MessageExpertTagReporter.report(tagsToReport = reportTags, tagsToRemove = removeTags).get()) {
+            when (MessageExpertTagReporter.report(toReport = reportTags, toRemove = removeTags).get()) {
                 is MeResult.Success -> Result.success()
                 else -> Result.retry()
             }

@@ -44,9 +44,9 @@ class InAppMessageDialog : DialogFragment(), LifecycleOwner, InAppMessageButton.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val inAppMessageView = view.findViewById<InAppMessageView>(R.id.in_app_message_view)
-        inAppMessageView.setOnClick(this)
+        inAppMessageView.onClick = this
 
-        viewModel.message.observe(viewLifecycleOwner, inAppMessageView::setMessage)
+        viewModel.message.observe(viewLifecycleOwner) { inAppMessageView.message = it }
     }
 
     override fun onButtonClick(button: InAppMessageView.Button) {

@@ -36,7 +36,7 @@ internal class InAppMessageViewModel(
                     InAppMessageView.Button.Action(
                         text = text,
                         style = style,
-                        url = action.url,
+                        actionUrl = action.url,
                         callback = action.callback
                     )
                 }
@@ -44,18 +44,18 @@ internal class InAppMessageViewModel(
 
         // The close button's border is always made transparent, whatever the response style sets.
         val closeButtonStyle = (response.data?.style?.closeButtonStyle ?: defaultStyle.closeButtonStyle)
-            .copy(borderColor = MeColor.transparent())
+            .copy(outlineColor = MeColor.transparent())
 
         // A missing title, message or image becomes an empty string, never null.
         _message.value = InAppMessageView.Message(
             title = response.data?.title.orEmpty(),
-            titleTextColor = (response.data?.style?.titleColor ?: defaultStyle.titleColor).rgb,
-            message = response.data?.message.orEmpty(),
-            messageTextColor = (response.data?.style?.messageColor ?: defaultStyle.messageColor).rgb,
+            titleColor = (response.data?.style?.titleColor ?: defaultStyle.titleColor).rgb,
+            body = response.data?.message.orEmpty(),
+            bodyColor = (response.data?.style?.messageColor ?: defaultStyle.messageColor).rgb,
             imageUrl = response.data?.image.orEmpty(),
-            buttonsSet = InAppMessageView.ButtonsSet(
-                buttons = buttons,
-                closeButton = InAppMessageView.Button.Close(
+            buttons = InAppMessageView.ButtonsSet(
+                actions = buttons,
+                close = InAppMessageView.Button.Close(
                     text = application.getString(R.string.in_app_message_close_button),
                     style = closeButtonStyle
                 )

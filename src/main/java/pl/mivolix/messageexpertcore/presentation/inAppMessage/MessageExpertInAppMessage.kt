@@ -23,7 +23,7 @@ object MessageExpertInAppMessage {
      * on the background executor through show.
      */
     private fun getInAppMessage(): InAppMessageResponse.Message? {
-        val regId = (MessageExpert.instance.preferencesManager.preferences.get() as PreferencesManager.Preferences).pushToken
+        val regId = (MessageExpert.instance.preferencesManager.getPreferences().get() as PreferencesManager.Preferences).pushToken
         if (regId == null) {
             MessageExpert.instance.config.messageExpertLogger?.log("getInAppMessage -> regId is NULL")
             return null

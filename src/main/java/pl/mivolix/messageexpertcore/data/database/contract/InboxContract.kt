@@ -28,7 +28,7 @@ internal object InboxContract : BaseContract {
          * message is non-null here, so rows written through this always fill the nullable message
          * column.
          */
-        override fun getContentValues(): ContentValues {
+        override val contentValues: ContentValues get() {
             return ContentValues().apply {
                 put(Companion.COLUMN_SUBSCRIBER_ID, subscriberId)
                 put(Companion.COLUMN_APP_ID, appId)

@@ -30,7 +30,7 @@ internal object PushPlaceholderContract : BaseContract {
          * value is non-null here, although its column allows NULL, so rows written through this
          * always carry a value.
          */
-        override fun getContentValues(): ContentValues {
+        override val contentValues: ContentValues get() {
             return ContentValues().apply {
                 put(Companion.COLUMN_SUBSCRIBER_ID, subscriberId)
                 put(Companion.COLUMN_APP_ID, appId)

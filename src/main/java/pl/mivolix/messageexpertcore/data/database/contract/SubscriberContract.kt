@@ -22,7 +22,7 @@ internal object SubscriberContract : BaseContract {
             const val COLUMN_APP_ID = "app_id"
         }
 
-        override fun getContentValues(): ContentValues {
+        override val contentValues: ContentValues get() {
             return ContentValues().apply {
                 put(Companion.COLUMN_ID, id)
                 put(Companion.COLUMN_APP_ID, appId)

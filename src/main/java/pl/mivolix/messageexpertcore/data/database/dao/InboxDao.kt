@@ -60,12 +60,12 @@ internal class InboxDao(database: Database) : BaseDao(InboxContract.Entry, datab
             // sendDate 1700000000 becomes 1700000000000.
             val message = messageString?.let { parser.decodeFromString<InboxResponse.Message>(it) }?.let { message ->
                 InboxMessage(
-                    messageId = message.messageId ?: return@let null,
+                    id = message.messageId ?: return@let null,
                     title = message.details?.title,
                     body = message.details?.body,
                     subtitle = message.details?.subtitle,
                     // sendDate is stored in seconds, InboxMessage expects milliseconds
-                    sendDate = (message.sendDate ?: return@let null) * 1000,
+                    time = (message.sendDate ?: return@let null) * 1000,
                     imageUrl = message.details?.imageUrl,
                     iconUrl = message.details?.iconUrl,
                     deepLink = message.details?.deepLink,

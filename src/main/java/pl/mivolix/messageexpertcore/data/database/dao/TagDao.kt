@@ -20,7 +20,7 @@ internal class TagDao(
     ) {
         // Without a stored subscriber, nothing is saved and no error is raised.
         val subscriberId = subscriberDao.getSubscriber()?.id ?: return
-        insert(toEntry(tag, subscriberId, MessageExpert.getInstance().config.panelConnectionConfig.appId, remove))
+        insert(toEntry(tag, subscriberId, MessageExpert.instance.config.panelConnectionConfig.appId, remove))
     }
 
     fun save(tags: List<Tag>, remove: Boolean) {
@@ -30,7 +30,7 @@ internal class TagDao(
         }
 
         val subscriberId = subscriberDao.getSubscriber()?.id ?: return
-        val appId = MessageExpert.getInstance().config.panelConnectionConfig.appId
+        val appId = MessageExpert.instance.config.panelConnectionConfig.appId
         insert(
             tags.map {
                 toEntry(it, subscriberId, appId, remove)
@@ -74,7 +74,7 @@ internal class TagDao(
         // bound through toString(). For example, getAllToReport() gives "app_id = ? AND reported =
         // ? AND remove = ?" with args [appId, "0", "0"].
         val selectionArgs = (listOf(
-            "app_id" to MessageExpert.getInstance().config.panelConnectionConfig.appId
+            "app_id" to MessageExpert.instance.config.panelConnectionConfig.appId
         ) + extraWhere.asList())
 
         val cursor = database.readableDatabase.query(
@@ -189,7 +189,7 @@ internal class TagDao(
         // SQLite's long-standing default limit of 999 bound variables. For example, 1200 tags
         // become three deletes of 500, 500 and 200 ids.
         val bucketSize = 500
-        val appId = MessageExpert.getInstance().config.panelConnectionConfig.appId
+        val appId = MessageExpert.instance.config.panelConnectionConfig.appId
 
         try {
             // All chunks share one transaction. If any chunk throws, setTransactionSuccessful is
@@ -338,7 +338,7 @@ internal class TagDao(
     fun setReported(tags: List<Tag>) {
         val db = database.writableDatabase
         val bucketSize = 500
-        val appId = MessageExpert.getInstance().config.panelConnectionConfig.appId
+        val appId = MessageExpert.instance.config.panelConnectionConfig.appId
 
         try {
             db.beginTransaction()

@@ -12,7 +12,7 @@ sealed class DeviceType(
      * No else branch is needed because both hierarchies are sealed. A new subtype forces a new
      * branch here.
      */
-    open override fun getValue(): String =
+    open override val value: String get() =
         when (this) {
             IOS -> "iOS"
             is Android -> when (this) {

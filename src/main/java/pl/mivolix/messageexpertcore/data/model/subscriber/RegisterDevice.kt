@@ -48,15 +48,15 @@ internal object RegisterDevice {
                 // not as a nested object, and create always fills it from an empty placeholder
                 // list. Values are read from MessageExpert and DeviceUtils at call time.
                 return Request(
-                    appVersion = MessageExpert.getInstance().config.appName,
-                    deviceType = MessageExpert.getInstance().deviceType.id,
+                    appVersion = MessageExpert.instance.config.appName,
+                    deviceType = MessageExpert.instance.deviceType.id,
                     subscriberId = subscriberId,
                     language = DeviceUtils.getDeviceLanguage(),
                     reqId = pushToken,
                     timeZone = DeviceUtils.getTimeZoneId(),
-                    testUser = if (MessageExpert.getInstance().config.panelConnectionConfig.isTestUser) 1 else 0,
+                    testUser = if (MessageExpert.instance.config.panelConnectionConfig.isTestUser) 1 else 0,
                     pushPlaceholders = parser.encodeToString(PushPlaceholders(emptyList())),
-                    tags = MessageExpert.getInstance().config.panelConnectionConfig.tags
+                    tags = MessageExpert.instance.config.panelConnectionConfig.tags
                 )
             }
 

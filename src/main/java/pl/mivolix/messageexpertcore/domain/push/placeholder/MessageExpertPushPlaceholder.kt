@@ -16,7 +16,7 @@ object MessageExpertPushPlaceholder {
             Executor.onBackground {
                 // Blocks this background thread until the stored list is read, so already stored
                 // placeholders, by equality, are filtered out before saving.
-                val currentPlaceholders = getPushPlaceholders().get()
+                val currentPlaceholders = pushPlaceholders.get()
                 val placeholdersToSave = placeholders.filterNot {
                     currentPlaceholders.contains(it)
                 }
@@ -35,7 +35,7 @@ object MessageExpertPushPlaceholder {
             }
         }
 
-    fun getPushPlaceholders(): ListenableFuture<List<PushPlaceholder>> {
+    val pushPlaceholders: ListenableFuture<List<PushPlaceholder>> get() {
         return Executor.createListenableFuture { completer ->
             Executor.onBackground {
                 completer.set(MessageExpertServiceLocator.database.pushPlaceholderDao.getAll())

@@ -63,7 +63,7 @@ internal open class MessageExpertMessagingService : Service(), NotificationServi
     }
 
     override fun onMessageReceived(messageExpertNotification: MessageExpertNotification) {
-        MessageExpert.instance.preferencesManager.preferences.addUiListener {
+        MessageExpert.instance.preferencesManager.getPreferences().addUiListener {
             // Notifications are shown only when the stored preference is explicitly true; null
             // preferences suppress them.
             if ((it?.notificationsEnabled == true)) {
