@@ -14,7 +14,7 @@ internal object InAppMessagesHandler : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         val handlers = MessageExpert.instance.config.inAppMessagingConfig?.handlers ?: return
-        if (activity.javaClass in handlers) MessageExpertInAppMessage.show(activity)
+        if (handlers.any { it == activity.javaClass }) MessageExpertInAppMessage.show(activity)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit

@@ -114,8 +114,8 @@ constructor( internal val application: Application, val config : Config ) {
 
                                     // The preference write finishes before the server sync starts.
                                     preferencesManager.update {
-                                        pushToken = token
-                                        notificationsEnabledOnServer = true
+                                        it.pushToken = token
+                                        it.notificationsEnabledOnServer = true
                                     }.waitForCompletion()
 
                                     // Any result other than true, including the null from a failed

@@ -16,6 +16,6 @@ object MessageExpertInitializer {
     fun setup(application: Application, config: Config) {
         // Sets the Google-backed implementation, built from this application and config, as the
         // MessageExpert instance.
-        MessageExpert.setInstance(GoogleMessageExpert(application, config))
+        MessageExpert.instance = GoogleMessageExpert(application, config)
     }
 }

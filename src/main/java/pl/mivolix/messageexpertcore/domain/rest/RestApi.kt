@@ -27,7 +27,7 @@ import pl.mivolix.messageexpertcore.domain.util.parser
  * thread. Failures are returned as HttpCallResult.Error with code -1 rather than thrown, and that
  * includes Android rejecting network use on the main thread.
  */
-class RestApi(private val baseUrl: String) {
+internal class RestApi(private val baseUrl: String) {
 
     /**
      * Posts the serialized registration body to V2/subscribers. On 2xx it returns the raw response
@@ -102,7 +102,7 @@ class RestApi(private val baseUrl: String) {
                     // The exception carries the HTTP reason phrase, or "Unknown error" when the
                     // server sent none.
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
                             errorBody = errorBody
@@ -119,7 +119,7 @@ class RestApi(private val baseUrl: String) {
             // Logged only when a logger is configured. The code -1 marks that no HTTP status was
             // obtained.
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         // Request and result are logged after every outcome, whether success, HTTP error or
@@ -191,7 +191,7 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
                             errorBody = errorBody
@@ -204,7 +204,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -275,7 +275,7 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
                             errorBody = errorBody
@@ -288,7 +288,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -358,7 +358,7 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
                             errorBody = errorBody
@@ -371,7 +371,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -441,7 +441,7 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
                             errorBody = errorBody
@@ -454,7 +454,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -525,7 +525,7 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
                             errorBody = errorBody
@@ -538,7 +538,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -610,7 +610,7 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<InboxResponse?>(
+                        response = HttpResponse<InboxResponse>(
                             code = connection.responseCode,
                             body = null,
                             errorBody = errorBody
@@ -623,7 +623,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<InboxResponse?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<InboxResponse>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -696,7 +696,7 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<InboxArticleResponse?>(
+                        response = HttpResponse<InboxArticleResponse>(
                             code = connection.responseCode,
                             body = null,
                             errorBody = errorBody
@@ -709,7 +709,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<InboxArticleResponse?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<InboxArticleResponse>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -782,7 +782,7 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
                             errorBody = errorBody
@@ -795,7 +795,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -868,7 +868,7 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
                             errorBody = errorBody
@@ -881,7 +881,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -953,7 +953,7 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
                             errorBody = errorBody
@@ -966,7 +966,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -1041,7 +1041,7 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<InAppMessageResponse?>(
+                        response = HttpResponse<InAppMessageResponse>(
                             code = connection.responseCode,
                             body = null,
                             errorBody = errorBody
@@ -1054,7 +1054,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<InAppMessageResponse?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<InAppMessageResponse>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -1131,7 +1131,7 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<O?>(
+                        response = HttpResponse<O>(
                             code = connection.responseCode,
                             body = null,
                             errorBody = errorBody
@@ -1144,7 +1144,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<O?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<O>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {

@@ -101,13 +101,13 @@ class PreferencesManager internal constructor(
 
     internal fun syncPreferencesWithServer(): ListenableFuture<Boolean?> = Executor.createListenableFuture { executor ->
         Executor.onBackground {
-            val prefs = getPreferences().getOrNull() ?: return@onBackground executor.set(false)
+            val prefs = getPreferences().getOrNull() ?: return@onBackground executor.set(false).let {}
 
             // notificationsEnabledOnServer starts as null, so the first call always goes to the
             // server.
             if (prefs.notificationsEnabledOnServer == prefs.notificationsEnabled) {
                 // we are already in sync.
-                return@onBackground executor.set(true)
+                return@onBackground executor.set(true).let {}
             }
 
             // Any pending retry is cancelled before this attempt, and setNotificationsEnabled
@@ -115,10 +115,10 @@ class PreferencesManager internal constructor(
             SyncPreferencesWorker.cancel(context)
 
             if (prefs.notificationsEnabled) {
-                val subscriber = MessageExpert.instance.getSubscriber() ?: return@onBackground executor.set(false)
+                val subscriber = MessageExpert.instance.getSubscriber() ?: return@onBackground executor.set(false).let {}
 
                 // Without a push token the device cannot be registered, so this reports failure.
-                val pushToken = prefs.pushToken ?: return@onBackground executor.set(false)
+                val pushToken = prefs.pushToken ?: return@onBackground executor.set(false).let {}
 
                 val registerDevice = RegisterDevice.Request.Factory.create(
                     pushToken,
@@ -130,7 +130,7 @@ class PreferencesManager internal constructor(
                 // Only HTTP 200 counts as success; anything else leaves the stored state
                 // untouched.
                 if (response.response.code != 200) {
-                    return@onBackground executor.set(false)
+                    return@onBackground executor.set(false).let {}
                 }
 
                 // Blocks until both flags are persisted, so true is returned only after the stored
@@ -146,7 +146,7 @@ class PreferencesManager internal constructor(
                 val response = MessageExpertServiceLocator.restApi.unregisterFromPushMessages(unregisterDevice)
 
                 if (response.response.code != 200) {
-                    return@onBackground executor.set(false)
+                    return@onBackground executor.set(false).let {}
                 }
 
                 update { state ->

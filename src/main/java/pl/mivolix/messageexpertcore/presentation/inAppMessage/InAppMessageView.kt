@@ -22,7 +22,7 @@ import pl.mivolix.messageexpertcore.R
 import pl.mivolix.messageexpertcore.data.model.inAppMessage.InAppMessageResponse
 import pl.mivolix.messageexpertcore.domain.util.concurrency.Executor
 
-internal class InAppMessageView(
+class InAppMessageView(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {

@@ -67,7 +67,7 @@ internal class InAppMessageViewModel(
 
     class Factory(private val application: Application, private val message: InAppMessageResponse.Message) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The default style is built from the application on every create call.
             return InAppMessageViewModel(application, message, InAppMessageResponse.Message.Style.default(application)) as T
         }

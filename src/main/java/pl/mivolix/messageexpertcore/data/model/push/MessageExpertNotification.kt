@@ -9,7 +9,7 @@ import pl.mivolix.messageexpertcore.domain.util.serializable.UrlToBitmapSerializ
  * read through UrlToBitmapSerializer.
  */
 @Serializable
-internal data class MessageExpertNotification(
+data class MessageExpertNotification(
     val title: String? = null,
     val subtitle: String? = null,
     val body: String? = null,

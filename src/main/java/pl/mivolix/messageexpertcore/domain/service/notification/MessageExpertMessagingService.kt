@@ -24,7 +24,7 @@ import pl.mivolix.messageexpertcore.domain.util.parser
  * Receives notification JSON and tokens through the explicit intents built in the companion;
  * binding is not supported.
  */
-internal open class MessageExpertMessagingService : Service(), NotificationService {
+open class MessageExpertMessagingService : Service(), NotificationService {
     final override fun onBind(intent: Intent?): IBinder? {
         return null
     }

@@ -6,7 +6,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.os.HandlerCompat
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.BlockingQueue
-import java.util.concurrent.LinkedBlockingDeque
+import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
@@ -14,14 +14,16 @@ object Executor {
 
     private const val idleThreadAliveTime = 1L
     /**
-     * Core and maximum size are both equal to the processor count.
+     * Threads kept alive while idle; more are started when all of them are busy.
      */
     private val processors = Runtime.getRuntime().availableProcessors()
     /**
-     * This queue is unbounded, so the pool never grows past the processor count and extra tasks
-     * wait here.
+     * A hand-off queue, so a task that finds every thread busy gets a new thread instead of
+     * waiting. SDK tasks block on other SDK tasks (registration waits for the preferences, a tag
+     * report for the push token), and a fixed pool filled with such waiters never runs the tasks
+     * they wait for.
      */
-    private val workQueue: BlockingQueue<Runnable> = LinkedBlockingDeque()
+    private val workQueue: BlockingQueue<Runnable> = SynchronousQueue()
     private val idleThreadAliveTimeUnit = TimeUnit.SECONDS
     /**
      * An async handler's messages are not held back by the main looper's sync barriers.
@@ -29,7 +31,7 @@ object Executor {
     private val mainThreadHandler: Handler = HandlerCompat.createAsync(Looper.getMainLooper())
 
     internal val backgroundExecutor: ThreadPoolExecutor = ThreadPoolExecutor(
-        processors, processors, idleThreadAliveTime, idleThreadAliveTimeUnit, workQueue
+        processors, Int.MAX_VALUE, idleThreadAliveTime, idleThreadAliveTimeUnit, workQueue
     )
     internal val uiExecutor: java.util.concurrent.Executor =
         java.util.concurrent.Executor { mainThreadHandler.post(it) }

@@ -38,7 +38,7 @@ internal class InAppWebMessageViewModel(
             response.data?.actions?.firstOrNull { action -> action.meAction == meAction }
         }
 
-        val url: String
+        val url: String?
         val callback: String?
 
         if(action != null) {
@@ -56,7 +56,7 @@ internal class InAppWebMessageViewModel(
             private val application: Application,
             private val message: InAppMessageResponse.Message
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This always builds this view model, whatever modelClass asks for.
             return InAppWebMessageViewModel(application, message) as T
         }
