@@ -136,7 +136,7 @@ class MessageExpertJobsTest : PanelTest() {
 
         MessageExpert.instance.preferencesManager.setNotificationsEnabled(false).get()
         deliverPush(subscriber, "Wyłączone")
-        repeat(50) { await { Unit }.also { Thread.sleep(20) } }
+        idleFor(1000)
         assertEquals(1, notifications().size)
     }
 

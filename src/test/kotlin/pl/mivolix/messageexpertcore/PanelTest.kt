@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import pl.mivolix.messageexpertcore.data.model.MeResult
 import pl.mivolix.messageexpertcore.data.model.config.Config
 import pl.mivolix.messageexpertcore.data.model.config.MeInAppMessagingConfig
 import pl.mivolix.messageexpertcore.data.model.config.NotificationConfig
@@ -84,13 +85,9 @@ abstract class PanelTest {
         app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|$SENDER|*", entry.toString()).commit()
     }
 
-    /** The panel's record of this device, once registration went through. */
-    protected fun registered(): PanelServer.Subscriber = await {
-        // Registration ends with the push token stored, after the subscriber row.
-        MessageExpert.instance.preferencesManager.getPreferences().get().pushToken?.let {
-            MessageExpert.instance.getSubscriber()?.let { panel.subscriber(APP_ID, it.id) }
-        }
-    }
+    /** The panel's record of this device. registerDevice waits for the registration that init started. */
+    protected fun registered(): PanelServer.Subscriber =
+        panel.subscriber(APP_ID, (MessageExpert.instance.registerDevice().get() as MeResult.Success).result.id)
 
     /** Runs the main looper until the probe gives a value; the SDK works on its own threads meanwhile. */
     protected fun <T : Any> await(probe: () -> T?): T {
@@ -99,6 +96,15 @@ abstract class PanelTest {
             shadowOf(Looper.getMainLooper()).idle()
             probe()?.let { return it }
             check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Keeps the main looper running for a while, to see that something does not happen. */
+    protected fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
     }
