@@ -66,8 +66,8 @@ class NewspapersPage : BasePage(), NewspaperSyncListener {
         setTopBarTitle()
 
         binding?.let {
-            it.shopSelectView.setShowFullText(false)
-            it.shopSelectView.setSource(AnalyticsDictionary.BULETINS_LIST)
+            it.shopSelectView.showFullText = false
+            it.shopSelectView.source = AnalyticsDictionary.BULETINS_LIST
         }
 
         // Paired with the unregister call in onPause. Registering again on every resume relies on
@@ -135,9 +135,9 @@ class NewspapersPage : BasePage(), NewspaperSyncListener {
 
         // The loader hides when the first image finishes loading, not when the data arrives. This
         // is why the list stays INVISIBLE in the Newspaper case below.
-        adapter.setFirstImageLoaded { hideLoader() }
+        adapter.firstImageLoaded = { hideLoader() }
 
-        adapter.setNewspaperChosenListener { newspaperId, newspaperTitle ->
+        adapter.newspaperChosenListener = { newspaperId, newspaperTitle ->
             val direction = NewspapersPageDirections
                 .toNewspaperPage(newspaperId)
 
@@ -151,7 +151,7 @@ class NewspapersPage : BasePage(), NewspaperSyncListener {
             )
         }
 
-        adapter.setRefreshNewspapersListener {
+        adapter.refreshNewspapersListener = {
             refreshData()
         }
     }
@@ -186,9 +186,9 @@ class NewspapersPage : BasePage(), NewspaperSyncListener {
             binding?.shopSelectView?.setShop(shop)
         }
 
-        viewModel.getNewspapersList().observe(viewLifecycleOwner) { data ->
+        viewModel.newspapersList.observe(viewLifecycleOwner) { data ->
 
-            adapter.setNewspaperItems(data)
+            adapter.newspaperItems = data
 
             binding?.let { binding ->
                 when {

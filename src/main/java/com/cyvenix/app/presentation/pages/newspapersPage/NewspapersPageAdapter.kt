@@ -67,7 +67,7 @@ class NewspapersPageAdapter : MultiRecyclerAdapter<Any>() {
         val itemView = vh.itemView
         // Assigning the params back makes the view lay out again with the new width and margins.
         itemView.layoutParams = (itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-            val screenWidth = Screen.getActivitySize().x
+            val screenWidth = Screen.activitySize.x
             // Width depends on itemCount, which counts every row, not only newspapers. On a 1080
             // px screen that is 918 px when there is more than one item, or 1015 px for a single
             // item.

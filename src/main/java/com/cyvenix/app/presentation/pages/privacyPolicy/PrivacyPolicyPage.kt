@@ -92,7 +92,7 @@ class PrivacyPolicyPage : BasePage(), PrivacyPolicySyncListener {
             adapter = this@PrivacyPolicyPage.adapter
         }
         // The adapter's refresh action runs refreshData on this page.
-        adapter.setRefreshDataListener(::refreshData)
+        adapter.refreshDataListener = ::refreshData
     }
 
     internal fun refreshData() {

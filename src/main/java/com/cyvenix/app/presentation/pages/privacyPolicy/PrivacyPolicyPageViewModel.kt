@@ -50,7 +50,7 @@ class PrivacyPolicyPageViewModel : BaseViewModel() {
      * other state leaves the list unchanged.
      */
     private fun handleDataState() {
-        when (PrivacyPolicySyncGroupManager.privacyPolicySyncState) {
+        when (PrivacyPolicySyncGroupManager.getPrivacyPolicySyncState()) {
             PrivacyPolicySyncState.FINISHED -> getPolicy()
             PrivacyPolicySyncState.FAILED -> getPolicy()
             PrivacyPolicySyncState.IN_PROGRESS -> setInProgressState()

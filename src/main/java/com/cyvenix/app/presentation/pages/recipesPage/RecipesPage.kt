@@ -58,19 +58,19 @@ class RecipesPage : BasePage() {
       recycler.adapter = adapterRecipes
     }
 
-    adapterRecipes.setRecipeChosenListener {
+    adapterRecipes.recipeChosenListener = {
       findNavController().navigate(RecipesPageDirections.toRecipePage(recipe = it))
     }
 
-    adapterRecipes.setRefreshRecipesListener(this::refreshData)
-    adapterRecipes.setCategoryChanged {
+    adapterRecipes.refreshRecipesListener = this::refreshData
+    adapterRecipes.categoryChanged = {
       viewModel.category = it
     }
 
     // Observing with viewLifecycleOwner drops these observers when the view is destroyed. A
     // recreated view therefore does not stack duplicate observers.
     viewModel.enumCategory.observe(this.viewLifecycleOwner) {
-      adapterRecipes.selectedCategory = it
+      adapterRecipes.setSelectedCategory(it)
     }
 
     viewModel.data.observe(this.viewLifecycleOwner) {

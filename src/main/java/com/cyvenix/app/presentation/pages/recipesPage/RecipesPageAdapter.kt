@@ -39,7 +39,7 @@ class RecipesPageAdapter : MultiRecyclerAdapter<Any>() {
      */
     val adapterMenu: RecipesPageMenuAdapter by lazy {
         val adapter = RecipesPageMenuAdapter()
-        adapter.setItems(RecipesMenuItems.values().toList())
+        adapter.items = RecipesMenuItems.values().toList()
         adapter
     }
 
@@ -68,7 +68,7 @@ class RecipesPageAdapter : MultiRecyclerAdapter<Any>() {
     }
 
     fun setSelectedCategory(category: RecipesMenuItems?) {
-        adapterMenu.setSelectedCategory(category)
+        adapterMenu.selectedCategory = category
     }
 
     fun setDataForReversedLayout(data: List<Any>) {
@@ -99,10 +99,10 @@ class RecipesPageAdapter : MultiRecyclerAdapter<Any>() {
                     recyclerViewState = itemRecipeRecyclerHorizontal.layoutManager?.onSaveInstanceState()
                 }
 
-                adapterMenu.setSelectedFiler {
+                adapterMenu.selectedFiler = {
                     // When no category is selected, the event falls back to the "all" parameter
                     // name.
-                    AnalyticsManager.logEventOnRecipeGroupClick(AnalyticsRecipeEvents.RECIPE_GROUP_CLICK, adapterMenu.getSelectedCategory()?.name ?: AnalyticsParameterValues.RECIPES_CLICK_ALL_FROM_HOME_AND_KITCHEN_SCREEN.paramName)
+                    AnalyticsManager.logEventOnRecipeGroupClick(AnalyticsRecipeEvents.RECIPE_GROUP_CLICK, adapterMenu.selectedCategory?.name ?: AnalyticsParameterValues.RECIPES_CLICK_ALL_FROM_HOME_AND_KITCHEN_SCREEN.paramName)
                     // The scroll state is saved before the category callback runs, so the next
                     // bind returns to the offset the user left.
                     recyclerViewState = itemRecipeRecyclerHorizontal.layoutManager?.onSaveInstanceState()

@@ -108,7 +108,7 @@ class RegulationsPage : BasePage(R.layout.page_regulations), RegulationsSyncList
             adapter = this@RegulationsPage.adapter
         }
 
-        adapter.setRefreshDataListener { refreshData() }
+        adapter.refreshDataListener = { refreshData() }
     }
 
     /**

@@ -97,8 +97,8 @@ class RegulationsViewModel : BaseViewModel() {
     fun getRegulationsPdf() {
 
         // Does nothing until a regulation with a PDF URL has been stored by getRegulations.
-        regulation?.getPdfUrl()?.let {
-            val fileDownloadRequest = FileDownloadRequest(url = it, fileName = "regulamin.pdf", addToDownloads = true, useUrlForFileName = true, mimeType = "application/pdf")
+        regulation?.pdfUrl?.let {
+            val fileDownloadRequest = FileDownloadRequest(url = it, fileName = "regulamin.pdf", true, true, mimeType = "application/pdf")
             // Progress turns on at subscription and off after either success or error.
             val downloadingFileObservable = FileDownloadRepository.downloadFileToDownloads(request = fileDownloadRequest)
                     .subscribeOn(Schedulers.io())

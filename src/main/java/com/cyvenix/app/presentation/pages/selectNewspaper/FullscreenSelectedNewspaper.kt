@@ -85,7 +85,7 @@ class FullscreenSelectedNewspaper : DialogFragment(), SnapOnScrollListener.Posit
     }
 
     private fun setData(newspaper: Newspaper) {
-        fullScreenNewspaperAdapter.setItems(newspaper.pages)
+        fullScreenNewspaperAdapter.items = newspaper.pages
     }
 
     /**

@@ -75,7 +75,7 @@ class SelectNewspaperFragment :
     private fun prepareRecyclerView() {
         binding?.newspaperRecyclerList?.let { list ->
             snapHelper.attachToRecyclerView(list)
-            SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE, this)
+            list.addOnScrollListener(SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE, this))
 
             list.layoutManager = LinearLayoutManager(list.context, LinearLayoutManager.HORIZONTAL, false)
             list.adapter = selectNewspaperAdapter
@@ -106,7 +106,7 @@ class SelectNewspaperFragment :
 
             })
         }
-        selectNewspaperAdapter.setOnZoomToCurrent {
+        selectNewspaperAdapter.onZoomToCurrent = {
             zoomToCurrent()
         }
     }
@@ -122,7 +122,7 @@ class SelectNewspaperFragment :
     }
 
     private fun setData(newspaper: Newspaper) {
-        selectNewspaperAdapter.setItems(newspaper.pages)
+        selectNewspaperAdapter.items = newspaper.pages
     }
 
     private fun zoomToCurrent() {

@@ -53,8 +53,8 @@ class SelectNewspaperViewModel : BaseViewModel() {
             .subscribeOn(Schedulers.computation())
             .subscribe({ newspaperTitle ->
                 val tag = Tag.create(
-                    action = "Leaflets",
-                    component = newspaperTitle,
+                    "Leaflets",
+                    newspaperTitle,
                 )
                 MessageExpertTagReporter.report(tag).justExecute()
             }, { _ ->

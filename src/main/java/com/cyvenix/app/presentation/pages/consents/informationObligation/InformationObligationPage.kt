@@ -83,7 +83,7 @@ class InformationObligationPage : BasePage(), InformationObligationSyncListener 
             adapter = this@InformationObligationPage.adapter
         }
         // The list's refresh action shows progress before it starts a new sync.
-        adapter.setRefreshDataListener { refreshData() }
+        adapter.refreshDataListener = { refreshData() }
     }
 
     private fun refreshData() {

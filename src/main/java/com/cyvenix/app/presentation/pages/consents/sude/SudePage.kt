@@ -85,7 +85,7 @@ class SudePage : BasePage(), SudeSyncListener {
             layoutManager = LinearLayoutManager(context)
             adapter = this@SudePage.adapter
         }
-        adapter.setRefreshDataListener {
+        adapter.refreshDataListener = {
             refreshData()
         }
     }
