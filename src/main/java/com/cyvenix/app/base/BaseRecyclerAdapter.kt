@@ -32,5 +32,5 @@ abstract class BaseRecyclerAdapter<ITEM, VH : RecyclerView.ViewHolder> : Recycle
      * Inflates with attachToRoot false, so the view takes its layout params from this parent and
      * RecyclerView attaches it itself.
      */
-    fun ViewGroup.inflate(@LayoutRes id: Int): View = LayoutInflater.from(context).inflate(id, this, false)
+    fun inflate(parent: ViewGroup, @LayoutRes id: Int): View = LayoutInflater.from(parent.context).inflate(id, parent, false)
 }

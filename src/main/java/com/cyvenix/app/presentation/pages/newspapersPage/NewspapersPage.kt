@@ -171,7 +171,7 @@ class NewspapersPage : BasePage(), NewspaperSyncListener {
         viewModel.getNewspapers()
     }
 
-    override fun onFailure(throwable: Throwable?) {
+    override fun onFailure(throwable: Throwable) {
         viewModel.setFailureState()
     }
 
@@ -182,7 +182,7 @@ class NewspapersPage : BasePage(), NewspaperSyncListener {
     private fun observeData() {
 
         // Both observers are bound to viewLifecycleOwner, so they stop once the view is destroyed.
-        viewModel.getSelectedShop().observe(viewLifecycleOwner) { shop ->
+        viewModel.selectedShop.observe(viewLifecycleOwner) { shop ->
             binding?.shopSelectView?.setShop(shop)
         }
 

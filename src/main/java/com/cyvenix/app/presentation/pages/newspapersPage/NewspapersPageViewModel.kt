@@ -35,8 +35,8 @@ class NewspapersPageViewModel: BaseViewModel() {
      * LiveEvent hands each value to observers once, so a state shown here is not replayed to an
      * observer that attaches later.
      */
-    private val _event = LiveEvent<List<Any?>?>()
-    val newspapersList: LiveData<List<Any?>?>
+    private val _event = LiveEvent<List<Any>>()
+    val newspapersList: LiveData<List<Any>>
         get() = _event
 
     fun refreshData() {

@@ -136,7 +136,7 @@ class NewspaperZoomPageDirections private constructor() {
         /**
          * productCodes is forwarded as an array. screenType may be null.
          */
-        fun toOfferProductCodePage(productCodes: Array<out String>, screenType: String?):
+        fun toOfferProductCodePage(productCodes: Array<String>, screenType: String?):
                 NavDirections = NavGraphDirections.toOfferProductCodePage(productCodes,
                 screenType)
 

@@ -78,7 +78,7 @@ class PrivacyPolicyPage : BasePage(), PrivacyPolicySyncListener {
         viewModel.getPolicy()
     }
 
-    override fun onFailure(err: Throwable?) {
+    override fun onFailure(err: Throwable) {
         viewModel.setFailureState()
     }
 

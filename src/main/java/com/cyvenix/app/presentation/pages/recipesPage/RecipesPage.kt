@@ -64,7 +64,7 @@ class RecipesPage : BasePage() {
 
     adapterRecipes.refreshRecipesListener = this::refreshData
     adapterRecipes.categoryChanged = {
-      viewModel.category = it
+      viewModel.setCategory(it)
     }
 
     // Observing with viewLifecycleOwner drops these observers when the view is destroyed. A

@@ -74,7 +74,7 @@ class RegulationsPage : BasePage(R.layout.page_regulations), RegulationsSyncList
         viewModel.getRegulations()
     }
 
-    override fun onFailure(throwable: Throwable?) {
+    override fun onFailure(throwable: Throwable) {
         viewModel.setFailureState()
     }
 

@@ -25,7 +25,7 @@ class RegulationsViewModel : BaseViewModel() {
      * Holds either loaded regulations or a single SyncInProgressData or SyncFailedData
      * placeholder, hence the element type Any?.
      */
-    var regulationsList = MutableLiveData<List<Any?>>()
+    var regulationsList = MutableLiveData<List<Any>>()
     var error = MutableLiveData<Throwable>()
 
     private val regulationsRepository: RegulationsRepository = RegulationsRepository()
@@ -105,7 +105,7 @@ class RegulationsViewModel : BaseViewModel() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { _progress.value = true }
                     .doAfterTerminate { _progress.value = false }
-            addToDisposables(
+            rxDisposer.add(
                     downloadingFileObservable.subscribeBy(
                             onError = {
                                 _regulation.value = FileDownloadRepository.FileDownloadState.Failure

@@ -24,7 +24,7 @@ class FullscreenSelectedNewspaper : DialogFragment(), SnapOnScrollListener.Posit
      * Scoped to the parent fragment, so this dialog must be shown with a child fragment manager;
      * requireParentFragment throws otherwise.
      */
-    val viewModel by viewModels<SelectNewspaperViewModel> { requireParentFragment() }
+    val viewModel by viewModels<SelectNewspaperViewModel>({ requireParentFragment() })
     private val snapHelper = PagerSnapHelper()
     /**
      * Held only in a field set by show(); a dialog the framework recreates gets this empty

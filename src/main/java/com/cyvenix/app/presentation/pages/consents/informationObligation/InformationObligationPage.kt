@@ -69,7 +69,7 @@ class InformationObligationPage : BasePage(), InformationObligationSyncListener 
         viewModel.getInformationObligation()
     }
 
-    override fun onFailure(throwable: Throwable?) {
+    override fun onFailure(throwable: Throwable) {
         viewModel.setFailureState()
     }
 

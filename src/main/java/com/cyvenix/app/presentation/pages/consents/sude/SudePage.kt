@@ -72,7 +72,7 @@ class SudePage : BasePage(), SudeSyncListener {
         viewModel.getSude()
     }
 
-    override fun onFailure(throwable: Throwable?) {
+    override fun onFailure(throwable: Throwable) {
         viewModel.setFailureState()
     }
 

@@ -110,7 +110,7 @@ class SudePageDirections private constructor() {
     /**
      * The codes array is forwarded as is; screenType may be null.
      */
-    fun toOfferProductCodePage(productCodes: Array<out String>, screenType: String?): NavDirections =
+    fun toOfferProductCodePage(productCodes: Array<String>, screenType: String?): NavDirections =
         NavGraphDirections.toOfferProductCodePage(productCodes, screenType)
 
     fun toDialogPasswordChanged(): NavDirections = NavGraphDirections.toDialogPasswordChanged()
