@@ -1,5 +1,6 @@
 package com.cyvenix.app.models
 
+import com.cyvenix.app.database.Db
 import com.cyvenix.app.utils.FileCacheUtils
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
@@ -9,7 +10,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite
 /**
  * Rows map a request to a cached file, with an expiry time.
  */
-@Table(database = AppDatabase::class)
+@Table(database = Db::class)
 class NetworkCache {
 
     /**

@@ -1,12 +1,13 @@
 package com.cyvenix.app.models
 
+import com.cyvenix.app.database.Db
 import com.cyvenix.app.utils.FileCacheUtils
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
 import com.raizlabs.android.dbflow.sql.language.SQLite
 
-@Table(database = CyvenixDatabaseConfiguration.Companion.CyvenixDatabase::class)
+@Table(database = Db::class)
 class ResponseCache {
 
     /**

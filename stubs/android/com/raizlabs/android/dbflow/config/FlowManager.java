@@ -6,6 +6,8 @@ import android.content.Context;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
+import java.lang.reflect.InvocationTargetException;
+
 /**
  * Entry point to the app's one database. The library found it through a generated holder that the app
  * lacks, so init builds DbDb_Database itself.
@@ -21,7 +23,7 @@ public final class FlowManager {
         if (database != null) {
             return;
         }
-        DatabaseDefinition definition = new DbDb_Database(new DatabaseHolder());
+        DatabaseDefinition definition = newDatabase();
         // Set first: migrations look adapters up through FlowManager while the file opens.
         database = definition;
         try {
@@ -29,6 +31,21 @@ public final class FlowManager {
         } catch (RuntimeException e) {
             database = null;
             throw e;
+        }
+    }
+
+    /**
+     * Builds the generated DbDb_Database, looked up by name (as the library did) so that this stand-in
+     * compiles whether or not the app's tables are in the build yet.
+     */
+    private static DatabaseDefinition newDatabase() {
+        try {
+            return (DatabaseDefinition) Class.forName("com.raizlabs.android.dbflow.config.DbDb_Database")
+                    .getConstructor(DatabaseHolder.class).newInstance(new DatabaseHolder());
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException("DbDb_Database failed to build", e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("DbDb_Database is not in the build", e);
         }
     }
 

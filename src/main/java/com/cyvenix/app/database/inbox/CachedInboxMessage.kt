@@ -1,6 +1,6 @@
 package com.cyvenix.app.database.inbox
 
-import com.cyvenix.app.database.AppDatabase
+import com.cyvenix.app.database.Db
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
@@ -10,7 +10,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel
  * Cached inbox row keyed by id. As a data class, equals and hashCode cover every field, so
  * changing one, like isRead, also changes its hash.
  */
-@Table(database = AppDatabase::class)
+@Table(database = Db::class)
 data class CachedInboxMessage
 (
         @PrimaryKey var id: Long = -1L,

@@ -1,6 +1,6 @@
 package com.cyvenix.app.database.inbox
 
-import com.cyvenix.app.database.AppDatabase
+import com.cyvenix.app.database.Db
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
@@ -8,7 +8,7 @@ import com.raizlabs.android.dbflow.annotation.Table
 /**
  * Read flag keyed by message id. It does not extend BaseModel, so it has no save() of its own.
  */
-@Table(database = AppDatabase::class)
+@Table(database = Db::class)
 data class CachedInboxMessageState
 (
         @PrimaryKey var messageId: Long = -1L,

@@ -1,13 +1,13 @@
 package com.cyvenix.app.database.registrations
 
-import com.cyvenix.app.database.AppDatabase
+import com.cyvenix.app.database.Db
 import com.cyvenix.app.functional.cryptography.Cipherer
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
 import com.raizlabs.android.dbflow.structure.BaseModel
 
-@Table(database = AppDatabase::class)
+@Table(database = Db::class)
 class UserRegistration : BaseModel() {
 
     // Stored encrypted, exposed decrypted

@@ -1,7 +1,7 @@
 package com.cyvenix.app.models.games
 
 import androidx.annotation.Keep
-import com.cyvenix.app.database.CyvenixDatabase
+import com.cyvenix.app.database.Db
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
 import com.raizlabs.android.dbflow.structure.BaseModel
@@ -9,7 +9,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel
 /**
  * Composite key of gameId and cardNumber, so each card keeps its own row per game.
  */
-@Table(database = CyvenixDatabase::class)
+@Table(database = Db::class)
 @Keep
 data class GamePopupShown(
     @PrimaryKey

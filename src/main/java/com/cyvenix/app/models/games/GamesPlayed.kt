@@ -1,7 +1,7 @@
 package com.cyvenix.app.models.games
 
 import androidx.annotation.Keep
-import com.cyvenix.app.database.CyvenixDatabase
+import com.cyvenix.app.database.Db
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
 import com.raizlabs.android.dbflow.structure.BaseModel
@@ -10,7 +10,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel
  * Composite key of all three fields; a different coupon or card for the same game makes a separate
  * row.
  */
-@Table(database = CyvenixDatabase::class)
+@Table(database = Db::class)
 @Keep
 data class GamesPlayed(
 

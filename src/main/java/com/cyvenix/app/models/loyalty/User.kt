@@ -29,7 +29,7 @@ object User {
     }
 
     fun getCurrentUserName(): String? {
-        return SQLite.select(Property(String::class.java, "firstName"))
+        return SQLite.select(Property<String>(String::class.java, "firstName"))
                 .from(UserDb::class.java)
                 .querySingle()?.firstName
     }

@@ -4,6 +4,8 @@ import com.cyvenix.app.R
 import com.google.gson.annotations.SerializedName
 import com.obridex.mod.v2.core.IMEx
 import com.raizlabs.android.dbflow.structure.BaseModel
+import java.text.Collator
+import java.util.Locale
 
 /**
  * Every parameter has a default, so Kotlin also emits a no-argument constructor for this class.
@@ -159,4 +161,11 @@ data class Shop(
     companion object {
         val DEFAULT_MUTATION = "leclerc_global"
     }
+}
+
+fun Collection<Shop>.orderedByCity() : List<Shop> {
+    // Polish collation places accented letters correctly, and trimming keeps stray spaces from
+    // deciding order.
+    val collator = Collator.getInstance(Locale("pl", "PL"))
+    return sortedWith { obj1, obj2 -> collator.compare(obj1.city.trim(), obj2.city.trim()) }
 }
