@@ -8,7 +8,7 @@ import com.obridex.mod.v2.core.IM
  * dependency injection, messaging, analytics, image loading) is started here, before any screen, in the order
  * in which the later parts rely on the earlier ones.
  */
-class CyvenixApplication : Application() {
+open class CyvenixApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

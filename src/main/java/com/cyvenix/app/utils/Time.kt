@@ -59,7 +59,7 @@ class Time : GregorianCalendar {
 
         fun today(): Time {
             val time = Time(TimeZone.getDefault())
-            time.time = Date()
+            time.setTime(Date())
             return time
         }
 
@@ -71,43 +71,43 @@ class Time : GregorianCalendar {
             time.set(Calendar.SECOND, 0)
             time.set(Calendar.MILLISECOND, 0)
 
-            return time.time.time
+            return time.getTime().time
         }
 
         // Gives 23:59:59.000, so the last 999 ms of the day are after this value.
         fun dayEndTs(timestamp: Long): Long {
             val new = Time(TimeZone.getDefault())
-            new.time = Date(timestamp)
+            new.setTime(Date(timestamp))
             new.set(Calendar.HOUR_OF_DAY, 23)
             new.set(Calendar.MINUTE, 59)
             new.set(Calendar.SECOND, 59)
             new.set(Calendar.MILLISECOND, 0)
 
-            return new.time.time
+            return new.getTime().time
         }
 
         fun daysTs(timestamp: Long): Long {
             val new = Time(TimeZone.getDefault())
-            new.time = Date(timestamp)
+            new.setTime(Date(timestamp))
             new.set(Calendar.HOUR_OF_DAY, 0)
             new.set(Calendar.MINUTE, 0)
             new.set(Calendar.SECOND, 0)
             new.set(Calendar.MILLISECOND, 0)
 
-            return new.time.time
+            return new.getTime().time
         }
 
         // Local midnight on the 1st of the month that contains the timestamp.
         fun monthsTs(timestamp: Long): Long {
             val new = Time(TimeZone.getDefault())
-            new.time = Date(timestamp)
+            new.setTime(Date(timestamp))
             new.set(Calendar.DAY_OF_MONTH, 1)
             new.set(Calendar.HOUR_OF_DAY, 0)
             new.set(Calendar.MINUTE, 0)
             new.set(Calendar.SECOND, 0)
             new.set(Calendar.MILLISECOND, 0)
 
-            return new.time.time
+            return new.getTime().time
         }
 
         // Returns 0 when the string does not parse as yyyy-MM-dd. A date that parses to exactly
@@ -154,14 +154,14 @@ class Time : GregorianCalendar {
         fun from(timestamp: Long): Time {
             val time = Time(TimeZone.getDefault())
             val assumed = assumeTimestampUseMs(timestamp)
-            time.time = Date(assumed)
+            time.setTime(Date(assumed))
 
             return time
         }
 
         fun addDays(start: Time, days: Int): Time {
             val calendar = GregorianCalendar()
-            calendar.time = start.time
+            calendar.time = start.getTime()
             calendar.add(GregorianCalendar.DATE, days)
             return from(calendar.time.time)
         }

@@ -55,7 +55,7 @@ class ExpiredUserTokenInterceptor : Interceptor {
     private fun reloginUser(): Boolean {
         return try {
             lock.acquire()
-            User.currentUser?.let {
+            User.getCurrentUser()?.let {
                 return@reloginUser LoginRepository.login(
                     login = it.login,
                     password = it.password
@@ -73,7 +73,7 @@ class ExpiredUserTokenInterceptor : Interceptor {
     private fun Request.replaceAuth(): Request {
         val cleared = newBuilder().removeHeader("Authorization")
         // Relies on a successful relogin having left currentUser set.
-        return cleared.addHeader("Authorization", User.currentUser!!.sessionId).build()
+        return cleared.addHeader("Authorization", User.getCurrentUser()!!.sessionId).build()
     }
 
     /**
@@ -84,7 +84,7 @@ class ExpiredUserTokenInterceptor : Interceptor {
         val loycontains = url.contains(SharedPrefLocalStorage.LOYALTY_BASE_URL.value)
         val logoutContains = url.contains("loyalty/v1/logout")
         val authContains = request.headers.names().contains("Authorization")
-        val userExist = User.currentUser != null
+        val userExist = User.getCurrentUser() != null
         return loycontains && !logoutContains && authContains && userExist
     }
 

@@ -36,7 +36,7 @@ class LoyaltyAuthInterceptor : Interceptor {
             ) {
                 // With no current user the request keeps whatever Authorization it had. Remove
                 // first because addHeader appends, which would otherwise leave two values.
-                User.currentUser?.let {
+                User.getCurrentUser()?.let {
                     builder
                         .removeHeader("Authorization")
                         .addHeader("Authorization", it.sessionId)

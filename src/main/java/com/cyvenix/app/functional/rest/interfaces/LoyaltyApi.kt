@@ -35,11 +35,11 @@ import retrofit2.http.Query
 interface LoyaltyApi {
 
     /**
-     * Wrapping in Response delivers non-2xx replies as values instead of errors. Each property
-     * access builds a new Single.
+     * Wrapping in Response delivers non-2xx replies as values instead of errors. Each call builds a
+     * new Single.
      */
-    @get:GET("loyalty/v1/customers/current")
-    val customerData: Single<Response<CurrentCustomerResponse>>
+    @GET("loyalty/v1/customers/current")
+    fun getCustomerData(): Single<Response<CurrentCustomerResponse>>
 
     /**
      * Register, activate, login and SMS authorization match LoyaltyAuthInterceptor's public URLs,

@@ -42,19 +42,19 @@ class OkHttpSslContext(private val p12 : P12?, vararg val pemRes : Int) {
         val handshakeCertificates = handshake.build()
 
         if (p12 == null) {
-            return handshakeCertificates.sslSocketFactory() to handshakeCertificates.trustManager()
+            return handshakeCertificates.sslSocketFactory() to handshakeCertificates.trustManager
         } else {
             // Client certificate from the PKCS12 resource, trusting only the bundled PEM certificates
             val sslContext = SSLContext.getInstance("TLS")
             sslContext.init(
                     getKeyManagers(p12.p12Res, p12.password),
-                    arrayOf(handshakeCertificates.trustManager()),
+                    arrayOf(handshakeCertificates.trustManager),
                     null
             )
 
             // Returns the same trust manager the context was initialised with, because OkHttp
             // expects the trust manager to match the socket factory.
-            return sslContext.socketFactory to handshakeCertificates.trustManager()
+            return sslContext.socketFactory to handshakeCertificates.trustManager
         }
     }
 
