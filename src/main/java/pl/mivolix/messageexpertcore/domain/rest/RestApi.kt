@@ -27,7 +27,7 @@ import pl.mivolix.messageexpertcore.domain.util.parser
  * thread. Failures are returned as HttpCallResult.Error with code -1 rather than thrown, and that
  * includes Android rejecting network use on the main thread.
  */
-class RestApi(private val baseUrl: String) {
+internal class RestApi(private val baseUrl: String) {
 
     /**
      * Posts the serialized registration body to V2/subscribers. On 2xx it returns the raw response
@@ -102,10 +102,10 @@ class RestApi(private val baseUrl: String) {
                     // The exception carries the HTTP reason phrase, or "Unknown error" when the
                     // server sent none.
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            error = errorBody
+                            errorBody = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -119,7 +119,7 @@ class RestApi(private val baseUrl: String) {
             // Logged only when a logger is configured. The code -1 marks that no HTTP status was
             // obtained.
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         // Request and result are logged after every outcome, whether success, HTTP error or
@@ -191,10 +191,10 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            error = errorBody
+                            errorBody = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -204,7 +204,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -275,10 +275,10 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            error = errorBody
+                            errorBody = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -288,7 +288,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -358,10 +358,10 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            error = errorBody
+                            errorBody = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -371,7 +371,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -441,10 +441,10 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            error = errorBody
+                            errorBody = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -454,7 +454,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -525,10 +525,10 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            error = errorBody
+                            errorBody = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -538,7 +538,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -562,7 +562,7 @@ class RestApi(private val baseUrl: String) {
         val request = HttpRequest<InboxResponse>(
             method = "POST",
             url = createUrl("V3/subscribers/messages-history"),
-            params = mapOf("subscriber_id" to subscriberId)
+            queryParams = mapOf("subscriber_id" to subscriberId)
         )
 
         val result: HttpCallResult<InboxResponse> = try {
@@ -610,10 +610,10 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<InboxResponse?>(
+                        response = HttpResponse<InboxResponse>(
                             code = connection.responseCode,
                             body = null,
-                            error = errorBody
+                            errorBody = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -623,7 +623,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<InboxResponse?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<InboxResponse>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -648,7 +648,7 @@ class RestApi(private val baseUrl: String) {
         val request = HttpRequest<InboxArticleResponse>(
             method = "GET",
             url = createUrl("V3/message/$messageId/article"),
-            params = mapOf("subscriber_id" to subscriberId)
+            queryParams = mapOf("subscriber_id" to subscriberId)
         )
 
         val result: HttpCallResult<InboxArticleResponse> = try {
@@ -696,10 +696,10 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<InboxArticleResponse?>(
+                        response = HttpResponse<InboxArticleResponse>(
                             code = connection.responseCode,
                             body = null,
-                            error = errorBody
+                            errorBody = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -709,7 +709,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<InboxArticleResponse?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<InboxArticleResponse>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -733,7 +733,7 @@ class RestApi(private val baseUrl: String) {
         val request = HttpRequest<ResponseBody>(
             method = "POST",
             url = createUrl("V2/subscribers/message-delete"),
-            params = mapOf(
+            queryParams = mapOf(
                 "subscriber_id" to subscriberId,
                 "message_id" to messageId.toString()
             )
@@ -782,10 +782,10 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            error = errorBody
+                            errorBody = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -795,7 +795,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -819,7 +819,7 @@ class RestApi(private val baseUrl: String) {
         val request = HttpRequest<ResponseBody>(
             method = "POST",
             url = createUrl("V2/subscribers/message-delivered"),
-            params = mapOf(
+            queryParams = mapOf(
                 "subscriber_id" to subscriberId,
                 "message_id" to messageId.toString()
             )
@@ -868,10 +868,10 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            error = errorBody
+                            errorBody = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -881,7 +881,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -907,7 +907,7 @@ class RestApi(private val baseUrl: String) {
         val request = HttpRequest<ResponseBody>(
             method = "POST",
             url = createUrl("V2/message/click-inbox/$messageId/${MessageExpert.instance.deviceType.id}"),
-            params = mapOf("subscriber_id" to subscriberId)
+            queryParams = mapOf("subscriber_id" to subscriberId)
         )
 
         val result: HttpCallResult<ResponseBody> = try {
@@ -953,10 +953,10 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<ResponseBody?>(
+                        response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            error = errorBody
+                            errorBody = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -966,7 +966,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<ResponseBody?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<ResponseBody>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -992,7 +992,7 @@ class RestApi(private val baseUrl: String) {
         val request = HttpRequest<InAppMessageResponse>(
             method = "POST",
             url = createUrl("V3/app-messages"),
-            params = mapOf("reg_id" to regId),
+            queryParams = mapOf("reg_id" to regId),
             headers = mapOf("reg_id" to regId)
         )
 
@@ -1041,10 +1041,10 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<InAppMessageResponse?>(
+                        response = HttpResponse<InAppMessageResponse>(
                             code = connection.responseCode,
                             body = null,
-                            error = errorBody
+                            errorBody = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -1054,7 +1054,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<InAppMessageResponse?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<InAppMessageResponse>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -1131,10 +1131,10 @@ class RestApi(private val baseUrl: String) {
                     }
 
                     HttpCallResult.Error(
-                        response = HttpResponse<O?>(
+                        response = HttpResponse<O>(
                             code = connection.responseCode,
                             body = null,
-                            error = errorBody
+                            errorBody = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -1144,7 +1144,7 @@ class RestApi(private val baseUrl: String) {
             }
         } catch (e: Exception) {
             MessageExpert.instance.config.messageExpertLogger?.log("Error: ${e.message}")
-            HttpCallResult.Error(HttpResponse<O?>(code = -1, body = null), exception = e)
+            HttpCallResult.Error(HttpResponse<O>(code = -1, body = null), exception = e)
         }
 
         MessageExpert.instance.config.messageExpertLogger?.run {
@@ -1170,7 +1170,7 @@ class RestApi(private val baseUrl: String) {
         // Wrapped by Firebase Performance Monitoring so each request is measured. The cast is
         // applied to the wrapper it returns.
         val connection =
-            FirebasePerfUrlConnection.instrument(URL(request.url).openConnection()) as HttpsURLConnection
+            FirebasePerfUrlConnection.instrument(URL(request.getUrl()).openConnection()) as HttpsURLConnection
         // Timeouts are in milliseconds: 15 s to establish the connection, 30 s of silence while
         // reading.
         connection.readTimeout = 30000
