@@ -44,7 +44,7 @@ class GamesRepository {
         fun hasPopupBeenShown(gameId: Long): Boolean {
             return SQLite.select().from(GamePopupShown::class.java)
                 .where(GamePopupShown_Table.gameId.eq(gameId))
-                .and(GamePopupShown_Table.cardNumber.eq(User.currentUser?.cardNumber))
+                .and(GamePopupShown_Table.cardNumber.eq(User.getCurrentUser()?.cardNumber))
                 .querySingle() != null
         }
 
@@ -75,7 +75,7 @@ class GamesRepository {
         fun allWonCoupons(): List<Long> {
             // Limited to the current user's card. A null couponId becomes -1L, so the list may
             // contain -1 entries.
-            return SQLite.select(GamesPlayed_Table.couponId).from(GamesPlayed::class.java).where(GamesPlayed_Table.cardNumber.eq(User.currentUser?.cardNumber)).queryList().map { it.couponId ?: -1L }
+            return SQLite.select(GamesPlayed_Table.couponId).from(GamesPlayed::class.java).where(GamesPlayed_Table.cardNumber.eq(User.getCurrentUser()?.cardNumber)).queryList().map { it.couponId ?: -1L }
         }
     }
 }
