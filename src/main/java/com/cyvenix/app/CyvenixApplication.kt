@@ -2,6 +2,7 @@ package com.cyvenix.app
 
 import android.app.Application
 import com.obridex.mod.v2.core.IM
+import com.raizlabs.android.dbflow.config.FlowManager
 
 /**
  * The app's process entry point. Each part that needs a one-time start (the helper library, the database,
@@ -13,5 +14,6 @@ open class CyvenixApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         IM.init(this)
+        FlowManager.init(this)
     }
 }

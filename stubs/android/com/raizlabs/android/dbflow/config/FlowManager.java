@@ -6,55 +6,46 @@ import android.content.Context;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
-import java.lang.reflect.InvocationTargetException;
-
 /**
- * Entry point to the app's one database. The library found it through a generated holder that the app
- * lacks, so init builds DbDb_Database itself.
+ * Entry point to the app's one database, DbDb_Database.
  */
 public final class FlowManager {
     private static volatile DatabaseDefinition database;
+    private static Context openedFor;
 
     private FlowManager() {
     }
 
-    /** Opens (creating or upgrading) the database file; later calls keep the open one. */
+    /**
+     * Opens (creating or upgrading) the database file; later calls for the same application keep the open
+     * one. Another application (each Robolectric test has its own, with its own files) gets its own file.
+     */
     public static synchronized void init(Context context) {
-        if (database != null) {
+        Context application = context.getApplicationContext();
+        if (database != null && openedFor == application) {
             return;
         }
-        DatabaseDefinition definition = newDatabase();
+        destroy();
+        // The library built this in a generated holder the app lacks.
+        DatabaseDefinition definition = new DbDb_Database(new DatabaseHolder());
         // Set first: migrations look adapters up through FlowManager while the file opens.
         database = definition;
         try {
-            definition.open(context.getApplicationContext());
+            definition.open(application);
         } catch (RuntimeException e) {
             database = null;
             throw e;
         }
+        openedFor = application;
     }
 
-    /**
-     * Builds the generated DbDb_Database, looked up by name (as the library did) so that this stand-in
-     * compiles whether or not the app's tables are in the build yet.
-     */
-    private static DatabaseDefinition newDatabase() {
-        try {
-            return (DatabaseDefinition) Class.forName("com.raizlabs.android.dbflow.config.DbDb_Database")
-                    .getConstructor(DatabaseHolder.class).newInstance(new DatabaseHolder());
-        } catch (InvocationTargetException e) {
-            throw new IllegalStateException("DbDb_Database failed to build", e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("DbDb_Database is not in the build", e);
-        }
-    }
-
-    /** Closes the database so the next init opens the file again (tests start from a new file). */
+    /** Closes the database; the next init opens the file again, migrating it if it is older. */
     public static synchronized void destroy() {
         if (database != null) {
             database.close();
             database = null;
         }
+        openedFor = null;
     }
 
     public static DatabaseDefinition getDatabase(Class<?> databaseClass) {
