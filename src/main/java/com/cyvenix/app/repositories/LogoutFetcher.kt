@@ -8,6 +8,6 @@ import io.reactivex.SingleSource
 /**
  * Each call issues a fresh logout request; the Unit argument is ignored.
  */
-private class LogoutFetcher : (Unit) -> SingleSource<out AuthBaseResponse> {
+internal class LogoutFetcher : (Unit) -> SingleSource<out AuthBaseResponse> {
   override fun invoke(u: Unit): SingleSource<out AuthBaseResponse> = Rest.loyaltyApi.logout()
 }

@@ -5,7 +5,7 @@ import com.cyvenix.app.functional.rest.models.AuthBaseResponse
 /**
  * Receives the logout response without inspecting it or changing any state.
  */
-private class LogoutResultConsumer : (AuthBaseResponse) -> Unit {
+internal class LogoutResultConsumer : (AuthBaseResponse) -> Unit {
   override fun invoke(authResponse: AuthBaseResponse) {
   }
 }

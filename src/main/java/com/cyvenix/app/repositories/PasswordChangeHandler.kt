@@ -7,7 +7,7 @@ import com.cyvenix.app.utils.BufferedHttpException
 
 import retrofit2.Response
 
-private class PasswordChangeHandler(private val newPassword: String) : (Response<AuthBaseResponse>) -> ChangePasswordState {
+internal class PasswordChangeHandler(private val newPassword: String) : (Response<AuthBaseResponse>) -> ChangePasswordState {
   override fun invoke(result: Response<AuthBaseResponse>) = when {
     (result.code() == 204) -> {
       // Only HTTP 204 counts as success, and the new password is stored only on that path. Any

@@ -12,7 +12,7 @@ import com.cyvenix.app.repositories.PasswordRepository.RemindPasswordState.SmsSe
 
 import retrofit2.Response
 
-private class PasswordRemindHandler : (Response<RemindPasswordResponse>) -> RemindPasswordState {
+internal class PasswordRemindHandler : (Response<RemindPasswordResponse>) -> RemindPasswordState {
   override fun invoke(result: Response<RemindPasswordResponse>): RemindPasswordState {
     // A non-2xx response is passed on with its status code and raw error body.
     return if (result.isSuccessful) {

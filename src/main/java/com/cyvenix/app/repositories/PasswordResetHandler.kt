@@ -6,7 +6,7 @@ import com.cyvenix.app.utils.BufferedHttpException
 
 import retrofit2.Response
 
-private class PasswordResetHandler : (Response<AuthBaseResponse>) -> ResetPasswordState {
+internal class PasswordResetHandler : (Response<AuthBaseResponse>) -> ResetPasswordState {
   /**
    * Both 200 and 204 count as success. Every other code, including other 2xx codes, goes to the
    * error path.
