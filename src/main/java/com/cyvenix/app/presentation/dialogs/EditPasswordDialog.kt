@@ -68,19 +68,19 @@ class EditPasswordDialog : BaseDialogFragment() {
             oldPasswordForm = FormWatcher(
                 editPasswordOldPasswordContainer,
                 editPasswordOldPassword,
-                validator = { str -> FormValidator.isPasswordValid(str) }
+                predicate = { str -> FormValidator.isPasswordValid(str) }
             )
 
             newPasswordForm = FormWatcher(
                 editPasswordNewPasswordContainer,
                 editPasswordNewPassword,
-                validator = { str -> FormValidator.isPasswordValid2(str) }
+                predicate = { str -> FormValidator.isPasswordValid2(str) }
             )
 
             repeatPasswordForm = FormWatcher(
                 editPasswordRepeatPasswordContainer,
                 editPasswordRepeatPassword,
-                validator = { str ->
+                predicate = { str ->
                     FormValidator.arePasswordsSame(str, editPasswordNewPassword.text.toString())
                 }
             )

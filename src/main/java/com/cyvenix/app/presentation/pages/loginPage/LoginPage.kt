@@ -40,8 +40,8 @@ class LoginPage : BasePage(), EditPasswordListener {
 
     private var editPasswordDialog: EditPasswordDialog? = null
 
-    private lateinit var loginWatcher: FormWatcher<String>
-    private lateinit var passwordWatcher: FormWatcher<String>
+    private lateinit var loginWatcher: FormWatcher
+    private lateinit var passwordWatcher: FormWatcher
 
     private var binding: PageLoginBinding? = null
 
@@ -68,14 +68,14 @@ class LoginPage : BasePage(), EditPasswordListener {
 
         binding?.let {
             loginWatcher = FormWatcher(
-                container = it.loginCardPhoneNumberContainer,
-                editText = it.loginCardPhoneNumber,
-                validationFunction = {value -> FormValidator.isLoginValid(value.asLogin())  })
+                textInputLayout = it.loginCardPhoneNumberContainer,
+                textInputEditText = it.loginCardPhoneNumber,
+                predicate = {value -> FormValidator.isLoginValid(value.asLogin())  })
 
             passwordWatcher = FormWatcher(
-                container = it.loginPasswordContainer,
-                editText = it.loginPassword,
-                validationFunction = { value -> FormValidator.isPasswordValid(value)  })
+                textInputLayout = it.loginPasswordContainer,
+                textInputEditText = it.loginPassword,
+                predicate = { value -> FormValidator.isPasswordValid(value)  })
         }
 
         setTopBarTitle(R.string.section_title_my_account)
@@ -189,7 +189,7 @@ class LoginPage : BasePage(), EditPasswordListener {
             else if (it == LoginState.WrongCredentials) {
                 AnalyticsManager.logEventOnAccountLogin(AnalyticsLoginEvent.LOGIN_CLICK,
                     "",
-                    AnalyticsDictionary.LOGIN_FAILURE.getPageName())
+                    AnalyticsDictionary.LOGIN_FAILURE.pageName)
 
                 showToastMessage(R.string.message_invalid_credentials)
             } else if (it == LoginState.NeedPasswordChange)
@@ -199,7 +199,7 @@ class LoginPage : BasePage(), EditPasswordListener {
             else if (it is LoginState.AccountTemporarilyLocked) {
                 AnalyticsManager.logEventOnAccountLogin(AnalyticsLoginEvent.LOGIN_CLICK,
                     "",
-                    AnalyticsDictionary.LOGIN_FAILURE.getPageName())
+                    AnalyticsDictionary.LOGIN_FAILURE.pageName)
 
                 showToastMessage(
                     getString(
@@ -210,13 +210,13 @@ class LoginPage : BasePage(), EditPasswordListener {
             } else if (it == LoginState.AccountLocked) {
                 AnalyticsManager.logEventOnAccountLogin(AnalyticsLoginEvent.LOGIN_CLICK,
                     "",
-                    AnalyticsDictionary.LOGIN_FAILURE.getPageName())
+                    AnalyticsDictionary.LOGIN_FAILURE.pageName)
 
                 showToastMessage(R.string.message_account_locked)
             } else if (it is LoginState.Error) {
                 AnalyticsManager.logEventOnAccountLogin(AnalyticsLoginEvent.LOGIN_CLICK,
                     "",
-                    AnalyticsDictionary.LOGIN_FAILURE.getPageName())
+                    AnalyticsDictionary.LOGIN_FAILURE.pageName)
 
                 showToastMessage(
                     it.getErrorType().defaultMessage
@@ -237,7 +237,7 @@ class LoginPage : BasePage(), EditPasswordListener {
         val password = binding?.loginPassword?.text?.toString()
 
         editPasswordDialog = EditPasswordDialog.newInstance(password)
-        editPasswordDialog?.setEditPasswordListener(this)
+        editPasswordDialog?.editPasswordListener = this
         editPasswordDialog?.show(activity as AppCompatActivity)
     }
 

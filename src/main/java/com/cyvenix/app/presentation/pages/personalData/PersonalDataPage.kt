@@ -134,25 +134,25 @@ class PersonalDataPage : BasePage(R.layout.personal_data_page_fragment), ReportM
         val binding = binding ?: return
 
         nameWatcher = FormWatcher(
-            containerView = binding.personalDataNameContainer,
-            formField = binding.personalDataName,
-            customValidator = { name ->
+            textInputLayout = binding.personalDataNameContainer,
+            textInputEditText = binding.personalDataName,
+            predicate = { name ->
                 return@FormWatcher FormValidator.isNameValid(name.toString())
             }
         )
 
         emailWatcher = FormWatcher(
-            containerView = binding.personalDataEmailContainer,
-            formField = binding.personalEmail,
-            customValidator = { email ->
+            textInputLayout = binding.personalDataEmailContainer,
+            textInputEditText = binding.personalEmail,
+            predicate = { email ->
                 return@FormWatcher FormValidator.isEmailValid(email.toString())
             }
         )
 
         phoneNumberWatcher = FormWatcher(
-            containerView = binding.personalDataPhoneNumberContainer,
-            formField = binding.personalDataPhoneNumber,
-            customValidator = { phone ->
+            textInputLayout = binding.personalDataPhoneNumberContainer,
+            textInputEditText = binding.personalDataPhoneNumber,
+            predicate = { phone ->
                 return@FormWatcher FormValidator.isPhoneNumberValid(phone.toString())
             }
         )
@@ -167,7 +167,7 @@ class PersonalDataPage : BasePage(R.layout.personal_data_page_fragment), ReportM
             if (validateUserDataForm()) {
                 viewModel.changeUserData(
                     userDataForm = getUserDataFromView(currentBinding),
-                    agreementsForm = getAgreementsFormFromView(currentBinding),
+                    agreementsFormEditUserData = getAgreementsFormFromView(currentBinding),
                 )
                 // One checked or unchecked event is logged per consent each time a valid form is
                 // sent. This happens right after the request is made, before its result is known.
@@ -343,17 +343,17 @@ class PersonalDataPage : BasePage(R.layout.personal_data_page_fragment), ReportM
     private fun getUserDataFromView(binding : PersonalDataPageFragmentBinding): EditUserDataForm {
         return EditUserDataForm(
             phoneNumber = binding.personalDataPhoneNumber.text.toString().asPhoneNumber(),
-            firstName = binding.personalDataName.text.toString(),
+            name = binding.personalDataName.text.toString(),
             email = binding.personalEmail.text.toString()
         )
     }
 
     private fun getAgreementsFormFromView(binding : PersonalDataPageFragmentBinding): AgreementsFormEditUserData {
         return AgreementsFormEditUserData(
-            emailAgreement = binding.emailAgreementCheck.isSelected,
-            smsAgreement = binding.smsAgreementCheck.isSelected,
-            alcoholAgreement = binding.alcoholAgreementCheck.isSelected,
-            pushAgreement = binding.pushAgreementCheck.isSelected)
+            emailConsent = binding.emailAgreementCheck.isSelected,
+            smsConsent = binding.smsAgreementCheck.isSelected,
+            alcoholConsent = binding.alcoholAgreementCheck.isSelected,
+            pushMessages = binding.pushAgreementCheck.isSelected)
     }
 
     /**
@@ -388,8 +388,7 @@ class PersonalDataPage : BasePage(R.layout.personal_data_page_fragment), ReportM
         // The coroutine belongs to the view lifecycle. It waits while the view is not started and
         // is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            val confirmFirst = await<Boolean?>(
-                RemoveAccountFirstDialog.newInstance(),
+            val confirmFirst = RemoveAccountFirstDialog.newInstance().await(
                 childFragmentManager
             )
 
@@ -400,7 +399,7 @@ class PersonalDataPage : BasePage(R.layout.personal_data_page_fragment), ReportM
             // Step two is logged only after the first confirmation, and step three only after the
             // second.
             AnalyticsManager.logEventOnAccountRemovalStepTwo(AnalyticsAccountEvents.REMOVE_ACCOUNT_STEP_TWO)
-            val confirmSecond = await<Boolean?>(RemoveAccountSecondDialog.newInstance(), childFragmentManager)
+            val confirmSecond = RemoveAccountSecondDialog.newInstance().await(childFragmentManager)
 
             if (confirmSecond != true) return@launchWhenStarted
 

@@ -56,7 +56,7 @@ class PersonalDataPageViewModel : BaseViewModel() {
                 .doAfterTerminate { responseInProgress.value = false }
                 .subscribeBy(onError = {
                     eTag = null
-                    _state.value = PersonalDataState.FetchUserDataSuccess(User.currentUser)
+                    _state.value = PersonalDataState.FetchUserDataSuccess(User.getCurrentUser())
                 }, onSuccess = { response ->
                     if (response is UserDataRepository.FetchDataState.Success) {
                         eTag = response.etag
@@ -157,7 +157,7 @@ class PersonalDataPageViewModel : BaseViewModel() {
      * two lists.
      */
     private fun reportToMessageExpert(agreementsFormEditUserData: AgreementsFormEditUserData) {
-        MessageExpert.getInstance().preferencesManager
+        MessageExpert.instance.preferencesManager
                 .setNotificationsEnabled(agreementsFormEditUserData.pushMessages)
                 .justExecute()
 
@@ -167,7 +167,7 @@ class PersonalDataPageViewModel : BaseViewModel() {
 
         // EMAIL CONSENT
         val emailConsentTag = Tag.createSingleton("Registration",
-                "RegistrationConsent", "CommunicationConsent_email", key = "email")
+                "RegistrationConsent", "CommunicationConsent_email", instanceId = "email")
 
         // A null consent counts as refused, because only an explicit true enables the tag.
         if (agreementsFormEditUserData.emailConsent == true)
@@ -177,7 +177,7 @@ class PersonalDataPageViewModel : BaseViewModel() {
 
         // SMS CONSENT
         val smsNewsletterTag = Tag.createSingleton("Registration",
-                "RegistrationConsent", "CommunicationConsent_sms", key = "sms")
+                "RegistrationConsent", "CommunicationConsent_sms", instanceId = "sms")
 
         if (agreementsFormEditUserData.smsConsent == true)
             enabledTags.add(smsNewsletterTag)
@@ -186,7 +186,7 @@ class PersonalDataPageViewModel : BaseViewModel() {
 
         // ALCOHOL
         val alcoholTag = Tag.createSingleton("Registration",
-                "AlcoholConsent", "", key = "alcohol")
+                "AlcoholConsent", "", instanceId = "alcohol")
 
         if (agreementsFormEditUserData.alcoholConsent == true)
             enabledTags.add(alcoholTag)

@@ -51,7 +51,7 @@ class RegistrationConfirmationDialog : BaseDialogFragment() {
             passwordWatcher = FormWatcher(
                 registrationDialogCodeContainer,
                 registrationDialogCode,
-                validator = { it.isNotEmpty() },
+                predicate = { it.isNotEmpty() },
 
                 )
 

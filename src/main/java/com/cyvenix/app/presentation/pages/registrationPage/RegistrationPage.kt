@@ -32,7 +32,7 @@ class RegistrationPage : BasePage(), EditPasswordListener, ConsentsFormView.List
     private val viewModel: RegistrationViewModel by viewModels {
         // The factory reads the user type from the navigation args on first access to viewModel,
         // so the args must already be set by then.
-        RegistrationViewModel.Factory(args.userVerificationData.userType)
+        RegistrationViewModel.Factory(args.userVerificationData.getUserType())
     }
 
     /**
@@ -105,7 +105,7 @@ class RegistrationPage : BasePage(), EditPasswordListener, ConsentsFormView.List
                 viewModel.registerUser(
                     it.userDataForm.getUserData(),
                     it.passwordForm.getPasswordForm(),
-                    it.pageRegistrationConsentsView.consents,
+                    it.pageRegistrationConsentsView.getConsents(),
                     args.userVerificationData,
                 )
             }
@@ -200,8 +200,8 @@ class RegistrationPage : BasePage(), EditPasswordListener, ConsentsFormView.List
     }
 
     private fun prepareViews() {
-        binding?.userDataForm?.setUserType(args.userVerificationData.userType)
-        binding?.pageRegistrationConsentsView?.setUserType(args.userVerificationData.userType)
+        binding?.userDataForm?.setUserType(args.userVerificationData.getUserType())
+        binding?.pageRegistrationConsentsView?.setUserType(args.userVerificationData.getUserType())
     }
 
     /**
@@ -215,7 +215,7 @@ class RegistrationPage : BasePage(), EditPasswordListener, ConsentsFormView.List
 
     private fun showChangePasswordDialog() {
         editPasswordDialog = EditPasswordDialog.newInstance()
-        editPasswordDialog?.setEditPasswordListener(this)
+        editPasswordDialog?.editPasswordListener = this
         // Throws if the hosting activity is not an AppCompatActivity.
         editPasswordDialog?.show(activity as AppCompatActivity)
     }

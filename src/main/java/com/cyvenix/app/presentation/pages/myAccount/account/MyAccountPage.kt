@@ -79,8 +79,8 @@ class MyAccountPage : BasePage(), GamesListAdapterListener {
 
     private fun sendAnalyticsForLoyaltyCardOpening() {
         AnalyticsManager.logEventOnLoyaltyCardOpening(
-            event = AnalyticsLoyaltyCardEvent.LOYALTY_CARD_OPENING,
-            loyaltyCardNavigationOrigin = AnalyticsParameterValues.LOYALTY_CARD_NAVIGATION_FROM_MY_ACCOUNT_SCREEN.paramName
+            analyticsLoyaltyCardEvent = AnalyticsLoyaltyCardEvent.LOYALTY_CARD_OPENING,
+            location = AnalyticsParameterValues.LOYALTY_CARD_NAVIGATION_FROM_MY_ACCOUNT_SCREEN.paramName
         )
     }
 
@@ -95,7 +95,7 @@ class MyAccountPage : BasePage(), GamesListAdapterListener {
             layout.changePasswordArrow.setOnClickListener { NavInterface.post().navigate(NavGraphDirections.toChangePassword()) }
 
             layout.pageMyAccountShoppingHistoryLayout.setOnClickListener {
-                AnalyticsManager.logEventOnHistoryClicked(event = AnalyticsHistoryEvents.HISTORY_CLICKED, navigationOrigin = "Moje konto")
+                AnalyticsManager.logEventOnHistoryClicked(analyticsHistoryEvents = AnalyticsHistoryEvents.HISTORY_CLICKED, locationTitle = "Moje konto")
                 NavInterface.post().navigate(NavGraphDirections.toReceipts())
             }
             layout.pageMyAccountShoppingHistoryArrow.setOnClickListener { NavInterface.post().navigate(NavGraphDirections.toReceipts()) }
@@ -117,7 +117,7 @@ class MyAccountPage : BasePage(), GamesListAdapterListener {
         // invalid unplayed] give a badge of 2.
         pageViewModel.games.observe(viewLifecycleOwner) {
             // Badge shows the number of valid games not yet played
-            val nonPlayedActiveGames = it.sumOf { gameType -> gameType.games.count { game -> game.isGameValid && game.isUnPlayed } }
+            val nonPlayedActiveGames = it.sumOf { gameType -> gameType.games.count { game -> game.isGameValid() && game.isUnPlayed() } }
             (activity as? MainActivity)?.updateGameBadgeNumber(nonPlayedActiveGames)
             // The list is refreshed after the badge, with every game, including played and invalid
             // ones.
@@ -134,7 +134,7 @@ class MyAccountPage : BasePage(), GamesListAdapterListener {
                     // the same as having no number.
                     if (!state.cardNumber.isNullOrEmpty() && state.status != null && state.status != UserOrCardStatus.LOST) {
                         layout.barcode.loadBarcode(
-                            content = state.cardNumber,
+                            cardBarcodeNumber = state.cardNumber,
                             width = resources.getDimensionPixelOffset(R.dimen.barcodeWidth),
                             height = resources.getDimensionPixelOffset(R.dimen.barcodeHeight)
                         )
@@ -173,11 +173,11 @@ class MyAccountPage : BasePage(), GamesListAdapterListener {
             val gamesLoaderDialogFragment = GamesLoader.newInstance(-1L, game)
             gamesLoaderDialogFragment.show((IMEx.context() as AppCompatActivity).supportFragmentManager, null)
             AnalyticsManager.logEventOnGameClicked(
-                event = AnalyticsGamesEvent.GAME_CLICKED,
-                gameLabel =
+                analyticsGamesEvent = AnalyticsGamesEvent.GAME_CLICKED,
+                gameTitle =
                     if (game.typeGameLabel == "tictactoe") AnalyticsParameterValues.GAME_LABEL_TIC_TAC_TOE.paramName
                     else AnalyticsParameterValues.GAME_LABEL_SCRATCHCARD.paramName,
-                gamesNavigationOrigin = AnalyticsParameterValues.GAMES_NAVIGATION_MY_ACCOUNT_SCREEN.paramName
+                location = AnalyticsParameterValues.GAMES_NAVIGATION_MY_ACCOUNT_SCREEN.paramName
             )
         }
     }

@@ -56,13 +56,13 @@ class MyAccountPageViewModel : BaseViewModel() {
                     if (fetchState is UserDataRepository.FetchDataState.Success) {
                         val nameTag = fetchState.data?.firstName?.let { firstName ->
                             PushPlaceholder.Factory.create(
-                                tag = AvailablePushPlaceholders.NAME,
+                                key = AvailablePushPlaceholders.NAME,
                                 value = firstName
                             )
                         }
                         val cardTag = fetchState.data?.cardNumber?.let { cardNumber ->
                             PushPlaceholder.Factory.create(
-                                tag = AvailablePushPlaceholders.CARD_NUMBER,
+                                key = AvailablePushPlaceholders.CARD_NUMBER,
                                 value = cardNumber
                             )
                         }

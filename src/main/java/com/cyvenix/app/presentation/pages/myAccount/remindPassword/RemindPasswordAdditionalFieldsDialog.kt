@@ -54,9 +54,9 @@ class RemindPasswordAdditionalFieldsDialog : BaseDialogFragment() {
     // verifier rejects every value.
     binding?.let { binding ->
       fieldForm = FormWatcher(
-          fieldContainer = binding.remindPasswordFieldContainer,
-          inputField = binding.remindPasswordField,
-          fieldVerifier = {
+          textInputLayout = binding.remindPasswordFieldContainer,
+          textInputEditText = binding.remindPasswordField,
+          predicate = {
             (isEmailRequired == true && FormValidator.isEmailValid(it)) ||
                 (isEmailRequired == false && FormValidator.isPhoneNumberValid(it))
           }

@@ -41,18 +41,18 @@ class ResetPasswordPage : BasePage() {
         super.onViewCreated(view, savedInstanceState)
         // A missing or null hash argument reaches the view model as an empty string, never as
         // null.
-        viewModel.setHash(args.hash ?: "")
+        viewModel.hash = args.hash ?: ""
 
         binding?.let { b ->
             newPasswordWatcher = FormWatcher(
                 b.passChangeNewPassContainer,
                 b.passChangeNewPass,
-                validator = FormValidator::isPasswordValid2
+                predicate = FormValidator::isPasswordValid2
             )
             repeatPasswordWatcher = FormWatcher(
                 b.passChangeRepeatPassContainer,
                 b.passChangeRepeatPass,
-                validator = { FormValidator.arePasswordsSame(it, b.passChangeNewPass.text.toString()) }
+                predicate = { FormValidator.arePasswordsSame(it, b.passChangeNewPass.text.toString()) }
             )
             b.passChangeNewPassEye.setOnClickListener {
                 b.passChangeNewPass.switchPasswordMode()

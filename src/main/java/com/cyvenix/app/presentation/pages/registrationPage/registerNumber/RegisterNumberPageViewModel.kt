@@ -162,7 +162,7 @@ class RegisterNumberPageViewModel : BaseViewModel() {
                                     UserVerificationData(
                                         phoneNumber = phoneNumber,
                                         smsCode = smsCode,
-                                        loyaltyCardNumber = loyaltyCardNumber
+                                        cardNumber = loyaltyCardNumber
                                     )
                                 )
                             )
@@ -229,7 +229,7 @@ class RegisterNumberPageViewModel : BaseViewModel() {
                             UserVerificationData(
                                 phoneNumber = phoneNumber,
                                 smsCode = smsCode,
-                                loyaltyCardNumber = null
+                                cardNumber = null
                             )
                         )
                     } else {

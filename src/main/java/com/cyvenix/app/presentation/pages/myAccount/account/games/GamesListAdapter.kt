@@ -40,7 +40,7 @@ class GamesListAdapter(
         }
         binding.gameTypeName.text = item.name
 
-        val nearestGame = findNearestGame(item)
+        val nearestGame = item.findNearestGame()
 
         with(item) {
             when (item.label_mobile) {
@@ -52,7 +52,7 @@ class GamesListAdapter(
 
         // The badge counts games that are both unplayed and valid, and it is hidden when the count
         // is zero.
-        val gamesCount = item.games.count { it.isUnPlayed && it.isGameValid }
+        val gamesCount = item.games.count { it.isUnPlayed() && it.isGameValid() }
         binding.numberOfGames.text = "+${gamesCount}"
         binding.numberOfGames.isVisible =  gamesCount > 0
 
@@ -61,7 +61,7 @@ class GamesListAdapter(
         val descriptionText = if (nearestGame != null) {
             context.getString(R.string.game_valid_to) + changeDateFormat(nearestGame.endDate)
         } else {
-            val gameInTheFuture = findGameInTheFuture(item)
+            val gameInTheFuture = item.findGameInTheFuture()
             if (gameInTheFuture != null) {
                 // A start date that doesn't parse gives null here, which falls back to the no-game
                 // text.
