@@ -42,7 +42,7 @@ object UserDataRepository {
      * Falls back to the stored user when the server cannot be reached.
      */
     fun fetchUser(): Single<FetchDataState> =
-        Rest.loyaltyApi.customerData.map(FetchUserMapper).onErrorResumeNext(FetchUserErrorHandler)
+        Rest.loyaltyApi.getCustomerData().map(FetchUserMapper).onErrorResumeNext(FetchUserErrorHandler)
 
     /**
      * Refusals become states; only transport failures are Error.
