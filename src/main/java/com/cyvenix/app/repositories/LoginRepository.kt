@@ -71,7 +71,7 @@ object LoginRepository {
      */
     fun logout(): Single<AuthBaseResponse> =
         Single.just(Unit)
-            .flatMap(LogoutFetcher())
-            .doOnSuccess(LogoutResultConsumer())
+            .flatMap(LogoutFetcher()::invoke)
+            .doOnSuccess(LogoutResultConsumer()::invoke)
             .doOnEvent { _, _ -> User.logoutUser() }
 }

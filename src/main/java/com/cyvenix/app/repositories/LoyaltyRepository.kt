@@ -111,10 +111,10 @@ object LoyaltyRepository {
     return if (isNewUser) {
       // The cast throws ClassCastException unless the form is a HashMap at runtime. isNewUser only
       // selects which endpoint receives it.
-      val value = Rest.loyaltyApi.registerNewUser(form as HashMap<*, *>)
+      val value = Rest.loyaltyApi.registerNewUser(form as HashMap<String, Any?>)
       value
     } else {
-      val value = Rest.loyaltyApi.registerUser(form as HashMap<*, *>)
+      val value = Rest.loyaltyApi.registerUser(form as HashMap<String, Any?>)
       value
     }
 
@@ -126,7 +126,7 @@ object LoyaltyRepository {
 
   fun fetchReceipt(receiptId: String): Single<Receipt> = Rest.loyaltyApi.fetchReceipt(receiptId)
 
-  fun remindPassword(body: HashMap<String, String>) = Rest.loyaltyApi.remindPassword(body)
+  fun remindPassword(body: HashMap<String, String?>) = Rest.loyaltyApi.remindPassword(body)
 
   fun logout() = Rest.loyaltyApi.logout()
 

@@ -77,7 +77,7 @@ object PasswordRepository {
      * The server takes the new password first; this signature takes the old one first.
      */
     fun changePassword(oldPassword: String, newPassword: String): Single<ChangePasswordState> =
-        Rest.loyaltyApi.changePassword(newPassword, oldPassword).map(PasswordChangeHandler(newPassword))
+        Rest.loyaltyApi.changePassword(newPassword, oldPassword).map(PasswordChangeHandler(newPassword)::invoke)
 
     fun remindPasswordUsingPhone(phoneNumber: String, email: String?): Single<RemindPasswordState> =
         remindPassword(hashMapOf("PhoneNumber" to phoneNumber, "Email" to email))
@@ -94,11 +94,11 @@ object PasswordRepository {
      */
     private fun remindPassword(body: HashMap<String, String?>): Single<RemindPasswordState> {
         body.values.removeAll { it == null }
-        return Rest.loyaltyApi.remindPassword(body).map(PasswordRemindHandler())
+        return Rest.loyaltyApi.remindPassword(body).map(PasswordRemindHandler()::invoke)
     }
 
     fun resetPassword(body: ResetPasswordBody): Single<ResetPasswordState> =
-        Rest.loyaltyApi.resetPassword(body).map(PasswordResetHandler())
+        Rest.loyaltyApi.resetPassword(body).map(PasswordResetHandler()::invoke)
 
     fun onChangePasswordError(e: BufferedHttpException): ChangePasswordState {
         val error = ChangePasswordError.values().resolveAuthError(e.code, parseAuthError(e.errorBodyString),

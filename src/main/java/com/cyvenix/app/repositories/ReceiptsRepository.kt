@@ -23,7 +23,7 @@ object ReceiptsRepository {
 
             @Throws(IOException::class)
             fun resolve(exception: Throwable): FetchReceiptDetailsError {
-                val errorResponse = toErrorResponse(exception)
+                val errorResponse = exception.toErrorResponse()
                 return errorResponse?.let { response ->
                     return values().firstOrNull { it.httpCode == response.httpCode?.toIntOrNull() &&
                             it.codeMessage == response.messageCode }

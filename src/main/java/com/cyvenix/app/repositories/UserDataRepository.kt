@@ -36,13 +36,13 @@ object UserDataRepository {
     }
 
     fun getCachedUser(): Single<FetchDataState> =
-        Single.fromCallable { SQLite.select().from(UserDb::class.java).queryList() }.map(CachedUserMapper)
+        Single.fromCallable { SQLite.select().from(UserDb::class.java).queryList() }.map(CachedUserMapper::invoke)
 
     /**
      * Falls back to the stored user when the server cannot be reached.
      */
     fun fetchUser(): Single<FetchDataState> =
-        Rest.loyaltyApi.getCustomerData().map(FetchUserMapper).onErrorResumeNext(FetchUserErrorHandler)
+        Rest.loyaltyApi.getCustomerData().map(FetchUserMapper::invoke).onErrorResumeNext(FetchUserErrorHandler::invoke)
 
     /**
      * Refusals become states; only transport failures are Error.
@@ -50,7 +50,7 @@ object UserDataRepository {
     @Suppress("UNCHECKED_CAST")
     fun modifyUserData(form: EditUserDataForm, etag: String): Single<ModifyUserDataState> =
         Rest.loyaltyApi.changeUserData(form as HashMap<String, Any?>, etag)
-            .map(ModifyUserDataMapper(form))
+            .map(ModifyUserDataMapper(form)::invoke)
             .onErrorReturn(::onModifyUserDataError)
 
     /**

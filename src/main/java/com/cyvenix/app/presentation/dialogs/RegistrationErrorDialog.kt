@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.cyvenix.app.NavGraphDirections
 import com.cyvenix.app.R
 import com.cyvenix.app.databinding.DialogRegistrationErrorBinding
 import com.cyvenix.app.functional.navigation.NavInterface
-import com.cyvenix.app.utils.Screen
+import com.obridex.mod.v2.core.utils.Screen
 import com.obridex.mod.v2.core.IMEx
 import com.obridex.mod.v2.core.utils.Ui
 

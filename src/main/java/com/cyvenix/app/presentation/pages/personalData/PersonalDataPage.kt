@@ -75,7 +75,7 @@ class PersonalDataPage : BasePage(R.layout.personal_data_page_fragment), ReportM
         setSpannable()
         // The push checkbox is set only from this preference, never from the fetched user data.
         // binding is read as nullable, so a call after onDestroyView does nothing.
-        MessageExpert.instance.preferencesManager.preferences.addUiListener {
+        MessageExpert.instance.preferencesManager.getPreferences().addUiListener {
             binding?.pushAgreementCheck?.isSelected = it?.notificationsEnabled == true
         }
     }

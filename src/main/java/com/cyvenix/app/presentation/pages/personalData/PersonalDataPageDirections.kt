@@ -24,9 +24,9 @@ class PersonalDataPageDirections private constructor() {
   private data class ActionPersonalDataPageToLoginPage(
     val redirect: NavRedirect? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_personalDataPage_to_loginPage
+    override val actionId: Int get() = R.id.action_personalDataPage_to_loginPage
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a NavRedirect that is both Parcelable and Serializable is
       // stored as Parcelable. If it is neither, the bundle stays empty and the redirect is dropped
@@ -152,9 +152,9 @@ class PersonalDataPageDirections private constructor() {
     fun toRegistrationNumberPage(): NavDirections = NavGraphDirections.toRegistrationNumberPage()
 
     /**
-     * Individual productCodes entries may be null, and screenType may be null too.
+     * screenType may be null.
      */
-    fun toOfferProductCodePage(productCodes: Array<String?>, screenType: String?): NavDirections =
+    fun toOfferProductCodePage(productCodes: Array<String>, screenType: String?): NavDirections =
         NavGraphDirections.toOfferProductCodePage(productCodes, screenType)
 
     fun toDialogPasswordChanged(): NavDirections = NavGraphDirections.toDialogPasswordChanged()

@@ -11,6 +11,7 @@ import com.cyvenix.app.models.userForm.AgreementsFormEditUserData
 import com.cyvenix.app.models.userForm.EditUserDataForm
 import com.cyvenix.app.repositories.LoyaltyRepository
 import com.cyvenix.app.repositories.UserDataRepository
+import com.cyvenix.app.repositories.removeAccount
 import com.hadilq.liveevent.LiveEvent
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -85,8 +86,8 @@ class PersonalDataPageViewModel : BaseViewModel() {
         // Fully qualified because the imported EditUserDataForm from the userForm package has the
         // same simple name.
         val editUserDataForm = com.cyvenix.app.models.loyalty.EditUserDataForm()
-        editUserDataForm.dataUserForm = userDataForm
-        editUserDataForm.marketingAgreements = agreementsFormEditUserData
+        editUserDataForm.setDataUserForm(userDataForm)
+        editUserDataForm.setMarketingAgreements(agreementsFormEditUserData)
         // Before any fetch, or after a failed one, eTag is null and an empty string is sent in its
         // place.
         UserDataRepository.modifyUserData(editUserDataForm, eTag ?: "")

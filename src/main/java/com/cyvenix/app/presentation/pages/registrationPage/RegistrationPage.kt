@@ -71,7 +71,7 @@ class RegistrationPage : BasePage(), EditPasswordListener, ConsentsFormView.List
             validateFormsAndRegisterIfShould()
         }
 
-        binding?.pageRegistrationConsentsView?.setListener(this)
+        binding?.pageRegistrationConsentsView?.listener = this
     }
 
     override fun showTopBarBackIcon(): Boolean {

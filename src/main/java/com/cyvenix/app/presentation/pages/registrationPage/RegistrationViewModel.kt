@@ -2,7 +2,7 @@ package com.cyvenix.app.presentation.pages.registrationPage
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -68,7 +68,7 @@ class RegistrationViewModel(private val userType: UserType) : BaseViewModel() {
      * regulations, the information duty and data processing.
      */
     val allRequiredConsentsSelected: LiveData<Boolean> =
-            Transformations.map(consents) {
+            consents.map {
                 when (userType) {
                     UserType.REGISTERED -> {
                         it.ofAge
@@ -110,15 +110,15 @@ class RegistrationViewModel(private val userType: UserType) : BaseViewModel() {
         }
 
         val registerData = RegisterForm().apply {
-            dataUserForm = userData
-            this.passwordForm = passwordForm
+            setDataUserForm(userData)
+            setPasswordForm(passwordForm)
             setConsents(consents, userType)
-            verificationData = userVerificationData
+            setVerificationData(userVerificationData)
         }
 
         // The second argument depends on the type in the verification data, not on the userType
         // this ViewModel was built with.
-        val registerUserSingle = LoyaltyRepository.registerUser(registerData, userVerificationData.userType == UserType.NEW)
+        val registerUserSingle = LoyaltyRepository.registerUser(registerData, userVerificationData.getUserType() == UserType.NEW)
                                      .subscribeOn(Schedulers.io())
                                      .observeOn(AndroidSchedulers.mainThread())
 
@@ -160,7 +160,7 @@ class RegistrationViewModel(private val userType: UserType) : BaseViewModel() {
         // Every failure along the chain (registration call, a non-ACTIVE status or auto-login) is
         // turned into a RegisterEvent here, so the screen receives it through onSuccess like any
         // other outcome.
-        addToDisposables(registerUserSingle
+        rxDisposer.add(registerUserSingle
                                  .onErrorReturn {
                                      val registerError = onRegistrationError(it)
                                      emitIfError(userData,

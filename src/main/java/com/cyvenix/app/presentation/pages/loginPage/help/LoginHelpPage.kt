@@ -13,7 +13,7 @@ import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
 import com.cyvenix.app.functional.navigation.NavInterface
 
 class LoginHelpPage : BasePage(
-    hideBottomNavigation = true
+    fullScreen = true
 ) {
 
     private var binding: PageLoginHelpBinding? = null

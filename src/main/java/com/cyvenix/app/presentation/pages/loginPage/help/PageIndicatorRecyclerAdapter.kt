@@ -51,7 +51,7 @@ class PageIndicatorRecyclerAdapter(
   /**
    * Inner so bind can reach the adapter's listener.
    */
-  inner class IndicatorViewHolder(itemView: View) : ViewHolder(itemView) {
+  inner class IndicatorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val binding = ItemIndicatorBinding.bind(itemView)
 

@@ -48,7 +48,7 @@ class MyAccountPageViewModel : BaseViewModel() {
     }
 
     fun fetchUserData() {
-        addToDisposables(
+        rxDisposer.add(
             UserDataRepository.getCachedUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -47,7 +47,7 @@ class ChangePasswordPage : BasePage() {
         binding?.run {
             // The request is sent only when the form passes validation.
             if (changePassFormContainer.validateChangePassForm()) {
-                changePassFormContainer.passwordFormData().run {
+                changePassFormContainer.getPasswordFormData().run {
                     // Argument order is the new password first, then the old one.
                     viewModel.changePassword(newPassword, oldPassword)
                 }

@@ -91,7 +91,7 @@ class MyAccountPassReminder : BasePage(), RemindPasswordAdditionalFieldsDialogLi
 
   private fun observeData() {
     viewModel.responseInProgress.observe(viewLifecycleOwner) { setProgressBar(it) }
-    viewModel.remindEvent.observe(viewLifecycleOwner) { setState(it) }
+    viewModel.remindEvent.observe(viewLifecycleOwner) { setState(it!!) }
   }
 
   private fun setState(state: PasswordRepository.RemindPasswordState) {
