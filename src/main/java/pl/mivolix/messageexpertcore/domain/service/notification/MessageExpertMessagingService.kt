@@ -24,7 +24,7 @@ import pl.mivolix.messageexpertcore.domain.util.parser
  * Receives notification JSON and tokens through the explicit intents built in the companion;
  * binding is not supported.
  */
-internal open class MessageExpertMessagingService : Service(), NotificationService {
+open class MessageExpertMessagingService : Service(), NotificationService {
     final override fun onBind(intent: Intent?): IBinder? {
         return null
     }
@@ -63,7 +63,7 @@ internal open class MessageExpertMessagingService : Service(), NotificationServi
     }
 
     override fun onMessageReceived(messageExpertNotification: MessageExpertNotification) {
-        MessageExpert.instance.preferencesManager.preferences.addUiListener {
+        MessageExpert.instance.preferencesManager.getPreferences().addUiListener {
             // Notifications are shown only when the stored preference is explicitly true; null
             // preferences suppress them.
             if ((it?.notificationsEnabled == true)) {
