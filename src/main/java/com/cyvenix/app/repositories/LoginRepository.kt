@@ -66,12 +66,14 @@ object LoginRepository {
     }
 
     /**
-     * The local user is cleared whatever the server answers, so a failed call still signs the
-     * device out; the server's error is passed on.
+     * Ends the session on the server, then forgets the user here even when the server could not
+     * be told, so the device never keeps a session the user meant to end. It never fails.
      */
-    fun logout(): Single<AuthBaseResponse> =
+    fun logout(): Single<Unit> =
         Single.just(Unit)
             .flatMap(LogoutFetcher()::invoke)
             .doOnSuccess(LogoutResultConsumer()::invoke)
-            .doOnEvent { _, _ -> User.logoutUser() }
+            .map { }
+            .onErrorReturnItem(Unit)
+            .doOnSuccess { User.logoutUser() }
 }
