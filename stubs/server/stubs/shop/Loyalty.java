@@ -40,6 +40,7 @@ final class Loyalty {
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     private final Map<String, String> resetHashes = new HashMap<>();
     final Map<String, String> sms = new HashMap<>();
+    final Map<String, String> mails = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextCard;
 
@@ -65,7 +66,7 @@ final class Loyalty {
 
     Loyalty(ShopServer server, Map<String, Object> seed) {
         this.server = server;
-        nextCard = ((Number) seed.getOrDefault("next_card_number", 2900000001000L)).longValue();
+        nextCard = ((Number) seed.getOrDefault("next_card_number", 290000000100L)).longValue();
         for (Object c : Json.list(seed.get("customers"))) {
             Map<String, Object> customer = Json.obj(server.fill(Json.copy(c)));
             customer.putIfAbsent("_version", 1L);
@@ -166,7 +167,7 @@ final class Loyalty {
         if (newCustomer) {
             if (c != null) return error(409, "UserAlreadyExists", "A customer with this phone number already exists");
             c = Cms.map("Guid", UUID.randomUUID().toString(), "LastName", null, "PhoneNumber", phone,
-                    "LoyaltyCard", Cms.map("CardNumber", String.valueOf(nextCard++), "Status", "Active", "Wallets", new ArrayList<>()),
+                    "LoyaltyCard", Cms.map("CardNumber", ean13(nextCard++), "Status", "Active", "Wallets", new ArrayList<>()),
                     "_version", 1L, "_counters", freshCounters(), "_receipts", new ArrayList<>());
             customers.add(c);
         } else {
@@ -303,8 +304,9 @@ final class Loyalty {
     }
 
     /**
-     * By card number the phone number must be given too; with an e-mail address a reset link is mailed, otherwise a
-     * temporary password is texted, which must be changed at the next login.
+     * By card number the phone number (or the e-mail address) must be given too. A customer with an e-mail address
+     * must give it, and a reset link is mailed; to one without, a temporary password is texted, which must be changed
+     * at the next login.
      */
     private Reply remindPassword(Request r) {
         Map<String, Object> b = r.json();
@@ -315,14 +317,16 @@ final class Loyalty {
         if (c == null || c.get("_password") == null) return error(404, "CustomerNotFound", "No such customer");
         if ("Disabled".equals(c.get("Status"))) return error(403, "UserDisabled", "The account is disabled");
         if (num(c.get("_reminders")) >= MAX_REMINDERS) return error(429, "MaxAttemptsCountReached", "Too many reminders");
-        if (cardNumber != null && phone == null) return Reply.json(200, Cms.map("Status", "PhoneNumberVerificationRequired", "PasswordHash", null));
+        if (cardNumber != null && phone == null && email == null) return Reply.json(200, Cms.map("Status", "PhoneNumberVerificationRequired", "PasswordHash", null));
         if (phone != null && !phone.equals(c.get("PhoneNumber"))) return error(400, "PhoneNumberMismatch", "The phone number does not match");
+        if (email == null && c.get("Email") != null) return Reply.json(200, Cms.map("Status", "EmailVerificationRequired", "PasswordHash", null));
         c.put("_reminders", num(c.get("_reminders")) + 1);
         if (email != null) {
             if (!email.equalsIgnoreCase(str(c.get("Email")))) return error(400, "EmailMismatch", "The e-mail address does not match");
             String hash = UUID.randomUUID().toString().replace("-", "");
             resetHashes.put(hash, str(c.get("Guid")));
-            ShopServer.log("E-mail to " + email + ": reset your password at leclerc://cp?id=" + hash);
+            mails.put(email, "Reset your password at leclerc://cp?id=" + hash);
+            ShopServer.log("E-mail to " + email + ": " + mails.get(email));
             return Reply.json(200, Cms.map("Status", "SentEmail", "PasswordHash", null));
         }
         String temporary = "Tmp#" + String.format("%06d", random.nextInt(1_000_000)) + "a";
@@ -441,6 +445,14 @@ final class Loyalty {
 
     private static long num(Object o) {
         return o == null ? 0 : ((Number) o).longValue();
+    }
+
+    /** Card numbers are EAN-13 codes, as the app draws them: twelve digits and their check digit. */
+    private static String ean13(long first12) {
+        String d = String.valueOf(first12);
+        int sum = 0;
+        for (int i = 0; i < 12; i++) sum += (d.charAt(i) - '0') * (i % 2 == 0 ? 1 : 3);
+        return d + (10 - sum % 10) % 10;
     }
 
     private static String str(Object o) {

@@ -159,6 +159,11 @@ public final class ShopServer {
         return loyalty.sms.get(phone);
     }
 
+    /** The last e-mail "sent" to this address, or null. */
+    public synchronized String lastMail(String email) {
+        return loyalty.mails.get(email);
+    }
+
     /** The bug reports the CMS received. */
     public synchronized List<Map<String, Object>> reports() {
         return new ArrayList<>(cms.reports);

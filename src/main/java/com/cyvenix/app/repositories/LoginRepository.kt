@@ -1,5 +1,6 @@
 package com.cyvenix.app.repositories
 
+import com.cyvenix.app.functional.rest.Rest
 import com.cyvenix.app.functional.rest.RestApiError
 import com.cyvenix.app.functional.rest.models.AuthBaseResponse
 import com.cyvenix.app.functional.rest.models.LoginResponse
@@ -39,7 +40,7 @@ object LoginRepository {
      */
     fun login(login: String, password: String): Single<LoginState> {
         val request = LoginRequest(login, password)
-        return LoyaltyRepository.loginUser(request)
+        return Rest.loyaltyApi.loginUser(request)
             .map { onLoginResponse(it, request) }
             .onErrorReturn { LoginState.Error(it, BufferedHttpException.fromThrowable(it)) }
     }
