@@ -11,6 +11,7 @@ import com.cyvenix.app.models.userForm.AgreementsFormEditUserData
 import com.cyvenix.app.models.userForm.EditUserDataForm
 import com.cyvenix.app.repositories.LoyaltyRepository
 import com.cyvenix.app.repositories.UserDataRepository
+import com.cyvenix.app.repositories.removeAccount
 import com.hadilq.liveevent.LiveEvent
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -56,7 +57,7 @@ class PersonalDataPageViewModel : BaseViewModel() {
                 .doAfterTerminate { responseInProgress.value = false }
                 .subscribeBy(onError = {
                     eTag = null
-                    _state.value = PersonalDataState.FetchUserDataSuccess(User.currentUser)
+                    _state.value = PersonalDataState.FetchUserDataSuccess(User.getCurrentUser())
                 }, onSuccess = { response ->
                     if (response is UserDataRepository.FetchDataState.Success) {
                         eTag = response.etag
@@ -85,8 +86,8 @@ class PersonalDataPageViewModel : BaseViewModel() {
         // Fully qualified because the imported EditUserDataForm from the userForm package has the
         // same simple name.
         val editUserDataForm = com.cyvenix.app.models.loyalty.EditUserDataForm()
-        editUserDataForm.dataUserForm = userDataForm
-        editUserDataForm.marketingAgreements = agreementsFormEditUserData
+        editUserDataForm.setDataUserForm(userDataForm)
+        editUserDataForm.setMarketingAgreements(agreementsFormEditUserData)
         // Before any fetch, or after a failed one, eTag is null and an empty string is sent in its
         // place.
         UserDataRepository.modifyUserData(editUserDataForm, eTag ?: "")
@@ -157,7 +158,7 @@ class PersonalDataPageViewModel : BaseViewModel() {
      * two lists.
      */
     private fun reportToMessageExpert(agreementsFormEditUserData: AgreementsFormEditUserData) {
-        MessageExpert.getInstance().preferencesManager
+        MessageExpert.instance.preferencesManager
                 .setNotificationsEnabled(agreementsFormEditUserData.pushMessages)
                 .justExecute()
 
@@ -167,7 +168,7 @@ class PersonalDataPageViewModel : BaseViewModel() {
 
         // EMAIL CONSENT
         val emailConsentTag = Tag.createSingleton("Registration",
-                "RegistrationConsent", "CommunicationConsent_email", key = "email")
+                "RegistrationConsent", "CommunicationConsent_email", instanceId = "email")
 
         // A null consent counts as refused, because only an explicit true enables the tag.
         if (agreementsFormEditUserData.emailConsent == true)
@@ -177,7 +178,7 @@ class PersonalDataPageViewModel : BaseViewModel() {
 
         // SMS CONSENT
         val smsNewsletterTag = Tag.createSingleton("Registration",
-                "RegistrationConsent", "CommunicationConsent_sms", key = "sms")
+                "RegistrationConsent", "CommunicationConsent_sms", instanceId = "sms")
 
         if (agreementsFormEditUserData.smsConsent == true)
             enabledTags.add(smsNewsletterTag)
@@ -186,7 +187,7 @@ class PersonalDataPageViewModel : BaseViewModel() {
 
         // ALCOHOL
         val alcoholTag = Tag.createSingleton("Registration",
-                "AlcoholConsent", "", key = "alcohol")
+                "AlcoholConsent", "", instanceId = "alcohol")
 
         if (agreementsFormEditUserData.alcoholConsent == true)
             enabledTags.add(alcoholTag)
