@@ -1,3 +1,5 @@
+package com.cyvenix.app.presentation.pages.offerList.offerProductCode
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,3 +1,5 @@
+package com.cyvenix.app.presentation.pages.offerList.offerProductCode
+
 import androidx.navigation.NavDirections
 
 import com.cyvenix.app.NavGraphDirections
