@@ -95,7 +95,7 @@ interface LoyaltyApi {
     fun resetPassword(@Body body: ResetPasswordBody): Single<Response<AuthBaseResponse>>
 
     @POST("loyalty/v1/promotions/offers/offer-counters/{CouponId}/activate")
-    fun activateCoupon(@Path("CouponId") couponId: String?): Completable?
+    fun activateCoupon(@Path("CouponId") couponId: String?): Completable
 
     @POST("loyalty/v1/customers/authorization/sms")
     fun verifyNumberOwnership(@Body body: PhoneNumberBody): Single<Response<AuthBaseResponse>>

@@ -58,7 +58,7 @@ class GamesLoader : DialogFragment() {
         // An unplayed match goes on to fetch its winning coupon, and a played one shows the
         // "played" texts. No match shows the generic error.
         viewModel.games.observe(viewLifecycleOwner) { games ->
-            game = games?.find { it.id?.toLong() == gameId }
+            game = games?.find { it?.id?.toLong() == gameId }
             if (game == null) {
                 showErrorPage(gamePLayed = false)
             } else if (game?.isUnPlayed() == true) {

@@ -73,7 +73,7 @@ class OfferListPage : BasePage(),
 
         // Loads from cache 400 ms later on the UI thread.
         IM.onUi(400) {
-            viewModel.fetchData(useCache = true)
+            viewModel.fetchData()
         }
 
         binding?.run {
@@ -123,7 +123,7 @@ class OfferListPage : BasePage(),
 
             // Restores the saved tab. Null counts as current. performClick runs the click
             // listener, so the incoming case also logs FUTURE_OFFERS.
-            if (viewModel.isOfferCurrent().value == false)
+            if (viewModel.isOfferCurrent.value == false)
                 pageOfferTableRow.binding.offerIncoming.performClick()
             else
                 pageOfferTableRow.binding.offerCurrent.performClick()
@@ -151,7 +151,7 @@ class OfferListPage : BasePage(),
         offerIncoming.setTextColor(if (case) selectedTextColor else chosenTextColor)
         offerListPage.setObservables(case)
         // Saved so that onViewCreated can reselect this tab after the view is recreated.
-        offerListPage.viewModel.isOfferCurrent().value = case
+        offerListPage.viewModel.isOfferCurrent.value = case
     }
 
     private fun emptyOffersObserver() {
@@ -159,7 +159,7 @@ class OfferListPage : BasePage(),
             binding?.run {
                 // While loading, or while the loading state is null, the visibility is left as it
                 // is.
-                if (viewModel.isLoading().value == false)
+                if (viewModel.isLoading.value == false)
                     if (it.isEmpty()) {
                         emptyOffersView.visibility = View.VISIBLE
                         pageOfferListRecycler.visibility = View.GONE
@@ -181,7 +181,7 @@ class OfferListPage : BasePage(),
     override fun showTopBarBackIcon() = true
 
     override fun onRefresh() {
-        viewModel.fetchData(useCache = true)
+        viewModel.fetchData()
     }
 
     private fun setObservables(chosenRow: Boolean = true) {

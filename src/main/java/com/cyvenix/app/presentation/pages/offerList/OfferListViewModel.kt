@@ -22,7 +22,7 @@ class OfferListViewModel : BaseViewModel() {
     // Date format used when checking offer validity
     private val offerDateFormat = "dd.MM.yyyy"
 
-    val offers = MutableLiveData<List<Any?>>()
+    val offers = MutableLiveData<List<Any>>()
     val responseInProgress = MutableLiveData<Boolean>()
     val isOfferCurrent = MutableLiveData<Boolean>()
     private val _isLoading = MutableLiveData<Boolean>()

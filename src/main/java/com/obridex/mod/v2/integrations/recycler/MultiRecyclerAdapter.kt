@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -28,6 +29,12 @@ open class MultiRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolde
         get() = items
 
     /**
+     * When true, [setData] tells the list only what changed between the old and new items
+     * (compared with equals), so rows that stay are neither rebound nor flicker.
+     */
+    var useDiffUtil = false
+
+    /**
      * [bind] gets the item cast to [I]; [check] must only accept items of that type.
      */
     @Suppress("UNCHECKED_CAST")
@@ -44,8 +51,16 @@ open class MultiRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolde
      * Keeps the list as given (no copy); [notify] false leaves refreshing to the caller.
      */
     fun setData(data: List<T>, notify: Boolean = true) {
+        val old = items
         items = data
-        if (notify) notifyDataSetChanged()
+        if (!notify) return
+        if (!useDiffUtil) return notifyDataSetChanged()
+        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = data.size
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == data[newPosition]
+            override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = true
+        }).dispatchUpdatesTo(this)
     }
 
     override fun getItemCount(): Int = items.size

@@ -39,14 +39,14 @@ data class CouponForcom(val coupon: Coupon, val counter: Counter?, val externalC
                     }
 
                     else -> {
-                        coupon.isActivated()
+                        coupon.isActivated
                     }
                 }
             } else {
                 true
             }
         } else {
-            coupon.isLocalCouponActivated()
+            coupon.isLocalCouponActivated
         }
     }
 

@@ -63,7 +63,7 @@ class CouponForcomListPage:
         binding?.pageCouponListSwipeRefresh?.setOnRefreshListener {
             viewModelForcom.refreshData()
         }
-        binding?.pageCouponListActivateAll?.setInteractor(this)
+        binding?.pageCouponListActivateAll?.interactor = this
         binding?.pageCouponListMotionLayout?.setTransitionListener(object: MotionLayout.TransitionListener {
             override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {}
 
@@ -137,7 +137,7 @@ class CouponForcomListPage:
         // activation is not possible, with wording that depends on login. A guest on the current
         // tab gets the fallback message.
         if (User.isLoggedIn() && binding?.pageCouponSwitchBar ?.couponMode == CouponSwitchBarView.CouponMode.CURRENT) {
-            viewModelForcom.activateCoupon(coupon = coupon, showProgress = true, refreshCoupons = true, action = action)
+            viewModelForcom.activateCoupon(coupon, true, action = action)
         } else {
             if (binding?.pageCouponSwitchBar?.couponMode ==CouponSwitchBarView.CouponMode.FUTURE) {
                 if (User.isLoggedIn()) {
@@ -163,7 +163,7 @@ class CouponForcomListPage:
 
         // The new game dialog appears at most once per session; the flag is cleared before showing
         // so a repeated emission cannot open it twice.
-        if (CurrentSession.isPossibleToShowNewGameCoupon()) {
+        if (CurrentSession.isPossibleToShowNewGameCoupon) {
             disableCurrentSessionNewGameDialogState()
             NewGameDialog.show(activity as AppCompatActivity, game)
         }
@@ -179,7 +179,7 @@ class CouponForcomListPage:
     override fun onComplete() {
         // Falls back to CURRENT when the view is already gone.
         val couponMode = binding?.pageCouponSwitchBar?.couponMode ?: CouponSwitchBarView.CouponMode.CURRENT
-        viewModelForcom.getCoupons(couponMode = couponMode)
+        viewModelForcom.getCoupons(couponToggle = couponMode)
         println("ilość kuponów: ${viewModelForcom.couponList.value?.data}")
     }
 
@@ -190,9 +190,9 @@ class CouponForcomListPage:
     /**
      * A failed sync still reloads the list for the selected mode, the same as a completed one.
      */
-    override fun onFailure(throwable: Throwable?) {
+    override fun onFailure(throwable: Throwable) {
         val couponMode = binding?.pageCouponSwitchBar?.couponMode ?: CouponSwitchBarView.CouponMode.CURRENT
-        viewModelForcom.getCoupons(couponMode = couponMode)
+        viewModelForcom.getCoupons(couponToggle = couponMode)
 
     }
 
@@ -325,7 +325,7 @@ class CouponForcomListPage:
 
     private fun UpdateCoupons() {
         val couponMode = binding?.pageCouponSwitchBar?.couponMode ?: CouponSwitchBarView.CouponMode.CURRENT
-        viewModelForcom.getCoupons(couponMode = couponMode)
+        viewModelForcom.getCoupons(couponToggle = couponMode)
 
     }
 

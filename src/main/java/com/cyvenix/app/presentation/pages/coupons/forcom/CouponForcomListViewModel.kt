@@ -120,7 +120,7 @@ class CouponForcomListViewModel : BaseViewModel() {
                 couponList.value = LecEvent(listOf(EmptyData()))
             })
 
-        addToDisposables(disposable)
+        disposable.addToDisposables()
     }
 
     private fun postFilteredCoupons(coupons: List<CouponForcom>) {
@@ -133,7 +133,7 @@ class CouponForcomListViewModel : BaseViewModel() {
         // The chain ends false when the registration time is zero or less, the API call fails, or
         // no duration is configured. Example: registered 3.9 days ago, toDays gives 3, and with a
         // duration of 7 the check 3 < 7 gives true.
-        val disposable = Single.fromCallable { User.currentUserRegistrationTime }
+        val disposable = Single.fromCallable { User.getCurrentUserRegistrationTime() }
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .filter { it > 0 }
@@ -243,8 +243,8 @@ class CouponForcomListViewModel : BaseViewModel() {
                 coupon.save()
                 DataParser.saveCouponBackupState(
                     CouponBackupState(
-                        couponId = coupon.id,
-                        backupState = true
+                        coupon.id,
+                        true
                     )
                 )
                 MessageExpertUtils.reportCouponActivation(
@@ -393,7 +393,7 @@ class CouponForcomListViewModel : BaseViewModel() {
                 // The local is out of scope here, so this is the LiveData field.
                 activationStatus.postValue(LecEvent(ActivateAllCouponsView.CouponActivationStatus.FAILED))
             })
-            .let { addToDisposables(it) }
+            .let { it.addToDisposables() }
     }
 
     fun setInProgressState() {
@@ -427,7 +427,7 @@ class CouponForcomListViewModel : BaseViewModel() {
                     processGames(it.games.orEmpty())
                 }
             )
-            .let { addToDisposables(it) }
+            .let { it.addToDisposables() }
     }
 
     private fun processGames(gameTypes: List<GameType>) {
@@ -435,7 +435,7 @@ class CouponForcomListViewModel : BaseViewModel() {
 
         // Takes the first allowed game type that has a popup to show
         for (gameType in gameTypes.filter { GameTypes.allowedGames().contains(it.label_mobile) }) {
-            val game = findNextGamePopup(gameType)
+            val game = gameType.findNextGamePopup()
             if (game != null) {
                 result = game
                 break

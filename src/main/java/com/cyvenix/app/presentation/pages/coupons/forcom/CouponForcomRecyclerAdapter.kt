@@ -46,7 +46,7 @@ class CouponForcomRecyclerAdapter(
      */
     override fun bindCoupon(itemView: View, item: CouponForcom, position: Int) = ItemCouponForcomBinding.bind(itemView).run {
         val res = root.resources
-        val isActivated = item.isActivated(isASynchronous = isLoggedIn)
+        val isActivated = item.isActivated(isLoggedIn)
         val newUserOnly = item.coupon.newUserOnly
         val couponPrize = item.coupon.couponPrize
         val couponLimitInfo = item.coupon.couponLimitInfo
@@ -150,7 +150,7 @@ class CouponForcomRecyclerAdapter(
         itemCouponActivateButton.setOnClickListener {
             // Checked again at click time rather than using the value from bind, because the state
             // may have changed since the row was bound.
-            if (item.isActivated(isASynchronous = isLoggedIn)) return@setOnClickListener
+            if (item.isActivated(isLoggedIn)) return@setOnClickListener
 
             AnalyticsManager.logEventOnCouponActivation(
                 AnalyticsCouponEvents.COUPON_ACTIVATION,

@@ -33,28 +33,28 @@ class CouponListAdapter : MultiRecyclerAdapter<Any>() {
     var listener: CouponListItemClick? = null
 
     init {
-        register<Any, CouponVH>(
+        register<Coupon, CouponVH>(
             layout = R.layout.item_coupon,
             check = { it is Coupon },
             create = ::CouponVH,
             bind = CouponVH::onBind
         )
 
-        register<Any, InProgressVH>(
+        register<SyncInProgressData, InProgressVH>(
             layout = R.layout.item_sync_in_progress,
             check = { it is SyncInProgressData },
             create = ::InProgressVH,
             bind = InProgressVH::onBind
         )
 
-        register<Any, EmptyDataVH>(
+        register<EmptyData, EmptyDataVH>(
             layout = R.layout.item_empty_data_coupon,
             check = { it is EmptyData },
             create = ::EmptyDataVH,
             bind = EmptyDataVH::onBind
         )
 
-        register<Any, FailureVH>(
+        register<SyncFailedData, FailureVH>(
             layout = R.layout.item_sync_failed,
             check = { it is SyncFailedData },
             create = ::FailureVH,

@@ -111,7 +111,7 @@ class CouponListPage : BasePage(), CouponListItemClick, CouponSyncListener {
     override fun onFailure(throwable: Throwable) { viewModel.getCoupons() }
 
     private fun prepareRecycler() {
-        couponsListAdapter.setListener(this)
+        couponsListAdapter.listener = this
 
         binding?.apply {
             fragmentCouponListRecyclerView.apply {
@@ -137,7 +137,7 @@ class CouponListPage : BasePage(), CouponListItemClick, CouponSyncListener {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, before
         // binding is cleared.
         viewModel.couponList.observe(viewLifecycleOwner) {
-            couponsListAdapter.setCouponItems(it)
+            couponsListAdapter.couponItems = it
         }
     }
 

@@ -52,7 +52,7 @@ class CouponListViewModel: BaseViewModel() {
                 couponList.value = listOf(EmptyData())
             })
 
-        addToDisposables(disp)
+        disp.addToDisposables()
     }
 
     fun setInProgressState(){

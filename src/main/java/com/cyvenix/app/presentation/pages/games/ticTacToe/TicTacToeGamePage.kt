@@ -96,10 +96,10 @@ class TicTacToeGamePage : DialogFragment() {
             layoutManager = GridLayoutManager(context, 3)
             adapter = this@TicTacToeGamePage.adapter
         }
-        adapter.setViewModel(viewModel)
+        adapter.viewModel = viewModel
 
         viewModel.ticTacToeList.observe(viewLifecycleOwner) { items ->
-            adapter.setItems(items ?: emptyList())
+            adapter.items = items ?: emptyList()
         }
         viewModel.onGameEnded.observe(viewLifecycleOwner) { winnerSide ->
             winnerSide.consume { winnerSideValue ->
@@ -139,16 +139,16 @@ class TicTacToeGamePage : DialogFragment() {
         MessageExpertTagReporter
             .report(
                 Tag.Factory.create(
-                    tag = "Game",
-                    key = "TicTacToe",
-                    value = game?.id.toString(),
-                    created = System.currentTimeMillis()
+                    "Game",
+                    "TicTacToe",
+                    game?.id.toString(),
+                    System.currentTimeMillis()
                 )
             )
             .justExecute()
 
         // This runs on every call, with null ids when the game or its winning coupon is missing.
-        GamesPlayed(game?.id?.toLong(), game?.winningCouponId?.toLong(), User.currentUser?.cardNumber).save()
+        GamesPlayed(game?.id?.toLong(), game?.winningCouponId?.toLong(), User.getCurrentUser()?.cardNumber).save()
         binding?.let {
             // INVISIBLE keeps the grid's space in the layout, unlike GONE.
             it.gameRV.visibility = View.INVISIBLE
@@ -176,8 +176,8 @@ class TicTacToeGamePage : DialogFragment() {
             it.winDescription.text = pageArgs?.couponName
             // The price is shown in two parts: everything but the last three characters, then the
             // last two, e.g. "12,99" gives "12" and "99".
-            it.winTicTacToePriceZl.text = pageArgs?.price?.let { price -> removeThreeLastChars(price) }
-            it.winTicTacToePriceGr.text = pageArgs?.price?.let { price -> getTwoLastChars(price) }
+            it.winTicTacToePriceZl.text = pageArgs?.price?.let { price -> price.removeThreeLastChars() }
+            it.winTicTacToePriceGr.text = pageArgs?.price?.let { price -> price.getTwoLastChars() }
             it.winTicTacToeLimitInfo.text =pageArgs?.couponLimitInfo
             // Only null hides the limit info; an empty string still shows the view.
             it.winTicTacToeLimitInfo.visibility = if (pageArgs?.couponLimitInfo == null) View.GONE else View.VISIBLE

@@ -14,7 +14,7 @@ import com.cyvenix.app.functional.analitycs.AnalyticsDictionary
 import com.cyvenix.app.functional.analitycs.AnalyticsManager
 import com.cyvenix.app.functional.navigation.NavInterface
 import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
-import com.cyvenix.app.presentation.pages.offerList.offerPage.OfferPage
+import com.cyvenix.app.presentation.pages.offerList.offerPage.OfferPage.Companion.bind
 import com.obridex.mod.v2.events.Event
 
 /**
@@ -42,7 +42,7 @@ class OfferDeeplinkPage : BasePage() {
         when (state) {
             is OfferDeeplinkPageSuccessState -> {
                 // The binding is null after onDestroyView, so a state arriving late skips binding.
-                binding?.let { OfferPage.bind(it, this, state.offerItem) }
+                binding?.let { it.bind(this, state.offerItem) }
             }
             is OfferDeeplinkPageFailureState -> {
                 // On failure the page resets navigation to the start destination instead of

@@ -44,8 +44,8 @@ class OfferDeeplinkPageViewModel : BaseViewModel() {
      * changes it.
      */
     private fun fetchDataFromRepository(productID: String) {
-        getRxDisposer().add(
-            offerRepository.getOffer(productID = productID).subscribeOn(Schedulers.io())
+        rxDisposer.add(
+            offerRepository.getOffer(productID).subscribeOn(Schedulers.io())
                 .doOnSubscribe { responseInProgress.postValue(true) }
                 .doAfterTerminate { responseInProgress.postValue(false) }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.bumptech.glide.Glide
 import com.cyvenix.app.NavGraphDirections
@@ -49,7 +49,7 @@ class OfferPage : BasePage() {
         binding?.let { binding ->
             binding.bind(fragment = this, item = args.offerProduct)
         }
-        AnalyticsManager.logViewEvent(viewType = AnalyticsDictionary.OFFER)
+        AnalyticsManager.logViewEvent(AnalyticsDictionary.OFFER)
     }
 
     override fun onResume() {
@@ -58,7 +58,7 @@ class OfferPage : BasePage() {
         // bottom item and analytics screen again.
         setTopBarTitle(R.string.bottom_bar_offers_label)
         highlightBottomItem(item = BottomBarItems.OFERTY)
-        AnalyticsManager.setCurrentScreen(viewType = AnalyticsDictionary.OFFER)
+        AnalyticsManager.setCurrentScreen(AnalyticsDictionary.OFFER)
     }
 
 
@@ -84,8 +84,8 @@ class OfferPage : BasePage() {
 
             pageOfferDetailsProductPromotionButton.setOnClickListener {
                 AnalyticsManager.logEventOnCheckOfferProductCode(
-                    eventName = AnalyticsProductCodesEvents.OFFERS_PRODUCT,
-                    productName = item.title ?: ""
+                    AnalyticsProductCodesEvents.OFFERS_PRODUCT,
+                    item.title ?: ""
                 )
                 // The list is read again at click time, and nothing opens if it is null. The
                 // destination takes an array, hence toTypedArray.

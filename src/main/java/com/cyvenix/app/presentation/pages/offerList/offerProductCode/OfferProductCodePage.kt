@@ -55,8 +55,8 @@ class OfferProductCodePage : BasePage() {
             // The adapter is filled directly so the full list shows before any filtering. The view
             // model gets the same list as the source to filter from.
             val productCodes = args.productCodes.toList()
-            adapter.setItems(productCodes)
-            viewModel.setOriginalList(productCodes)
+            adapter.items = productCodes
+            viewModel.originalList = productCodes
 
             pageOfferProductCodeSearchView.setOnFilter { phrase ->
                 viewModel.filterListAndEnableOrDisableAnalyticsEvent(phrase)
@@ -68,15 +68,15 @@ class OfferProductCodePage : BasePage() {
                     // search.
                     if (viewModel.textContainsOnlyDigits(phrase)) {
                         AnalyticsManager.logEventOnSearchProductCode(
-                            event = AnalyticsProductCodesEvents.SEARCH_PRODUCT_CODE,
-                            title = AnalyticsProductParameters.SEARCHED_PHRASE_EAN.title,
-                            screenType = args.screenType?: ""
+                            AnalyticsProductCodesEvents.SEARCH_PRODUCT_CODE,
+                            AnalyticsProductParameters.SEARCHED_PHRASE_EAN.title,
+                            args.screenType?: ""
                         )
                     } else {
                         AnalyticsManager.logEventOnSearchProductCode(
-                            event = AnalyticsProductCodesEvents.SEARCH_PRODUCT_CODE,
-                            title = AnalyticsProductParameters.SEARCHED_PHRASE_TEXT.title,
-                            screenType = args.screenType?: ""
+                            AnalyticsProductCodesEvents.SEARCH_PRODUCT_CODE,
+                            AnalyticsProductParameters.SEARCHED_PHRASE_TEXT.title,
+                            args.screenType?: ""
                         )
                     }
                     viewModel.analyticEventSent()
@@ -85,7 +85,7 @@ class OfferProductCodePage : BasePage() {
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed, not
             // when the fragment is.
             viewModel.filteredList.observe(viewLifecycleOwner){ filteredItems ->
-                adapter.setItems(filteredItems)
+                adapter.items = filteredItems
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvenix.app.R
 import com.cyvenix.app.base.BasePage
@@ -96,7 +96,7 @@ class CouponBackupPage : BasePage(), CouponSyncListener, CouponPageAdapterListen
     }
 
     private fun prepareRecyclerView() {
-        couponAdapter.setListener(this)
+        couponAdapter.listener = this
         binding?.pageCouponRecyclerView?.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = couponAdapter
@@ -106,7 +106,7 @@ class CouponBackupPage : BasePage(), CouponSyncListener, CouponPageAdapterListen
     private fun observeData() {
         // Tied to the view lifecycle, so updates stop once the view and its binding are destroyed.
         viewModelBackup.data.observe(viewLifecycleOwner) { couponBackupList ->
-            couponAdapter.setItems(couponBackupList)
+            couponAdapter.items = couponBackupList
         }
     }
 

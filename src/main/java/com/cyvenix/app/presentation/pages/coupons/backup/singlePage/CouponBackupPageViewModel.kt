@@ -29,7 +29,7 @@ class CouponBackupPageViewModel : BaseViewModel() {
     fun refreshData(id: Int) {
         // Only a finished sync reads the coupon from the repository; the other states just post
         // their marker.
-        when (CouponSyncGroupManager.couponSyncState) {
+        when (CouponSyncGroupManager.getCouponSyncState()) {
             CouponSyncState.IN_PROGRESS -> setInProgresData()
             CouponSyncState.FINISHED -> showCoupon(id)
             CouponSyncState.FAILED -> setFailureData()

@@ -45,7 +45,7 @@ class CouponForcomPage : BasePage(), CouponSyncListener, CouponPageAdapterListen
         prepareRecyclerView()
         observeData()
         AnalyticsManager.logViewEvent(AnalyticsDictionary.COUPON)
-        couponAdapter.setOnProductCodeButtonClick { products, _ ->
+        couponAdapter.onProductCodeButtonClick = { products, _ ->
             NavInterface.post().navigate(
                 NavGraphDirections.toOfferProductCodePage(
                     products.toTypedArray(),
@@ -102,7 +102,7 @@ class CouponForcomPage : BasePage(), CouponSyncListener, CouponPageAdapterListen
     }
 
     private fun prepareRecyclerView() {
-        couponAdapter.setListener(this)
+        couponAdapter.listener = this
         binding?.pageCouponRecyclerView?.run {
             layoutManager = LinearLayoutManager(context)
             adapter = couponAdapter
@@ -123,7 +123,7 @@ class CouponForcomPage : BasePage(), CouponSyncListener, CouponPageAdapterListen
         // Observers are tied to the view lifecycle. They stop at onDestroyView and are added again
         // on the next onViewCreated without piling up.
         viewModel.data.observe(viewLifecycleOwner) { coupons ->
-            couponAdapter.setItems(coupons)
+            couponAdapter.items = coupons
         }
 
         viewModel.eventCouponExpired.observe(viewLifecycleOwner) {

@@ -175,8 +175,8 @@ class CouponForcomPageViewModel : BaseViewModel() {
             )
 
             MessageExpertUtils.reportCouponActivation(
-                couponExternalId = item.coupon.external_id,
-                couponValue = item.coupon.budgetValue
+                item.coupon.external_id,
+                item.coupon.budgetValue
             )
             action(true)
         } else {
@@ -194,8 +194,8 @@ class CouponForcomPageViewModel : BaseViewModel() {
                             // refreshed.
                             LoyaltyRepository.getPromotionCounters()
                             MessageExpertUtils.reportCouponActivation(
-                                couponExternalId = item.coupon.external_id,
-                                couponValue = item.coupon.budgetValue
+                                item.coupon.external_id,
+                                item.coupon.budgetValue
                             )
 
                         }, {

@@ -5,8 +5,8 @@ import com.cyvenix.app.presentation.pages.coupons.forcom.CouponForcom
 interface CouponPageAdapterListener {
   fun onUserLogout(couponMessage: String?, hint: Int?)
   /**
-   * coupon may be null; action receives a Boolean result.
+   * action receives a Boolean result.
    */
-  fun onActivationClick(coupon: CouponForcom?, action: (Boolean) -> Unit)
+  fun onActivationClick(coupon: CouponForcom, action: (Boolean) -> Unit)
   fun onRefreshItemClick()
 }

@@ -56,10 +56,10 @@ class CouponPageForcomAdapter : MultiRecyclerAdapter<Any>() {
     init {
         // Rows are chosen by the runtime type of each entry in items, each type with its own
         // layout.
-        register<CouponForcom>(CouponVH::onBind, ::CouponVH, R.layout.item_coupon_single_forcom) { it is CouponForcom }
-        register<SyncInProgressData>(InProgressVH::onBind, ::InProgressVH, R.layout.item_sync_in_progress) { it is SyncInProgressData }
-        register<EmptyData>(EmptyDataVH::onBind, ::EmptyDataVH, R.layout.item_empty_data_coupon) { it is EmptyData }
-        register<SyncFailedData>(FailureVH::onBind, ::FailureVH, R.layout.item_sync_failed) { it is SyncFailedData }
+        register<CouponForcom, CouponVH>(CouponVH::onBind, ::CouponVH, R.layout.item_coupon_single_forcom) { it is CouponForcom }
+        register<SyncInProgressData, InProgressVH>(InProgressVH::onBind, ::InProgressVH, R.layout.item_sync_in_progress) { it is SyncInProgressData }
+        register<EmptyData, EmptyDataVH>(EmptyDataVH::onBind, ::EmptyDataVH, R.layout.item_empty_data_coupon) { it is EmptyData }
+        register<SyncFailedData, FailureVH>(FailureVH::onBind, ::FailureVH, R.layout.item_sync_failed) { it is SyncFailedData }
     }
 
     /**

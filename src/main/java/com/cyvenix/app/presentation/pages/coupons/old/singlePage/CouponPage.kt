@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.cyvenix.app.R
@@ -115,7 +115,7 @@ class CouponPage : BasePage(), CouponSyncListener, CouponPageAdapterListener {
         // Tied to viewLifecycleOwner, so the observer is removed with the view, before binding is
         // cleared.
         viewModel.data.observe(viewLifecycleOwner) {
-            couponAdapter.setItems(it)
+            couponAdapter.items = it
         }
     }
 

@@ -39,12 +39,12 @@ class CouponPageAdapter : MultiRecyclerAdapter<Any>() {
         }
 
     init {
-        register({ vh: CouponVH, coupon, pos -> vh.onBind(coupon, pos) }, { CouponVH(it) }, R.layout.item_coupon_single, { it is Coupon })
-        register({ vh: InProgressVH, it, pos -> vh.onBind(it, pos) }, { InProgressVH(it) }, R.layout.item_sync_in_progress, { it is SyncInProgressData })
-        register({ vh: EmptyDataVH, it, pos -> vh.onBind(it, pos) }, { EmptyDataVH(it) }, R.layout.item_empty_data_coupon, { it is EmptyData })
-        register({ vh: FailureVH, it, pos -> vh.onBind(it, pos) }, { FailureVH(it) }, R.layout.item_sync_failed, { it is SyncFailedData })
+        register({ vh: CouponVH, coupon: Coupon, pos -> vh.onBind(coupon, pos) }, { CouponVH(it) }, R.layout.item_coupon_single, { it is Coupon })
+        register({ vh: InProgressVH, it: SyncInProgressData, pos -> vh.onBind(it, pos) }, { InProgressVH(it) }, R.layout.item_sync_in_progress, { it is SyncInProgressData })
+        register({ vh: EmptyDataVH, it: EmptyData, pos -> vh.onBind(it, pos) }, { EmptyDataVH(it) }, R.layout.item_empty_data_coupon, { it is EmptyData })
+        register({ vh: FailureVH, it: SyncFailedData, pos -> vh.onBind(it, pos) }, { FailureVH(it) }, R.layout.item_sync_failed, { it is SyncFailedData })
         // Any() uses identity equality, so only the SPACE instance itself selects this view type.
-        register({ vh: SpaceVH, it, pos -> vh.onBind(it, pos) }, { SpaceVH(it) }, R.layout.item_white_space, { it == SPACE })
+        register({ vh: SpaceVH, it: Any, pos -> vh.onBind(it, pos) }, { SpaceVH(it) }, R.layout.item_white_space, { it == SPACE })
 
     }
 

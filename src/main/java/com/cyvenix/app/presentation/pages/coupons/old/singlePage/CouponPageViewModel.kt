@@ -30,7 +30,7 @@ class CouponPageViewModel : BaseViewModel() {
     fun refreshData(id: Int) {
 
         // Any other sync state posts nothing, so observers keep the previous value.
-        when(CouponSyncGroupManager.couponSyncState) {
+        when(CouponSyncGroupManager.getCouponSyncState()) {
 
             CouponSyncState.IN_PROGRESS -> setInProgresData()
 
