@@ -18,7 +18,7 @@ class CouponListViewModel: BaseViewModel() {
 
     private val couponRepository = CouponRepository()
 
-    var couponList: MutableLiveData<List<Any>?> = MutableLiveData()
+    var couponList: MutableLiveData<List<Any>> = MutableLiveData()
 
     fun refreshData(delay: Long = 0){
         // Local coupons are loaded in both branches; a sync is started only when
