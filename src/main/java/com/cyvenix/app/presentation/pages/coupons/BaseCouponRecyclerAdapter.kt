@@ -13,6 +13,7 @@ import com.cyvenix.app.databinding.ItemSyncFailedBinding
 import com.cyvenix.app.models.sync.EmptyData
 import com.cyvenix.app.models.sync.SyncFailedData
 import com.cyvenix.app.models.sync.SyncInProgressData
+import com.cyvenix.app.presentation.pages.coupons.backup.CouponWithState
 import com.cyvenix.app.presentation.pages.coupons.forcom.CouponForcom
 
 /**
@@ -35,10 +36,10 @@ abstract class BaseCouponRecyclerAdapter<T>(private val interactor: Interactor) 
 
   /**
    * The view type is the ItemType ordinal, which onCreateViewHolder maps back with values(). The
-   * list may hold only these four classes; any other throws NotImplementedError.
+   * list may hold only the classes below; any other throws NotImplementedError.
    */
   override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-    is CouponForcom -> ItemType.COUPON
+    is CouponForcom, is CouponWithState -> ItemType.COUPON
     is SyncInProgressData -> ItemType.SYNC
     is EmptyData -> ItemType.NO_DATA
     is SyncFailedData -> ItemType.SYNC_FAILED
