@@ -26,6 +26,10 @@ final class Cms {
         this.seed = seed;
     }
 
+    void configure(String key, Object android) {
+        Json.obj(seed.get("configuration")).put(key, map("android", android));
+    }
+
     Reply answer(Request r) throws Exception {
         if (r.path.startsWith("/files/")) return file(r.path.substring("/files/".length()));
         if (!authorized(r)) {

@@ -64,6 +64,7 @@ public final class ShopServer {
     final Loyalty loyalty;
     private String failPath;
     private int failStatus;
+    private int downStatus;
 
     /** sslContext null = the shipped key store (data/loyalty.p12). */
     public ShopServer(Path data, int cmsPort, int loyaltyPort, long sessionTtlSeconds, SSLContext sslContext) throws IOException {
@@ -164,6 +165,16 @@ public final class ShopServer {
         return loyalty.mails.get(email);
     }
 
+    /** From now on every request but the admin calls gets this status, as from a server that is down; 0 brings it back. */
+    public synchronized void setDown(int status) {
+        downStatus = status;
+    }
+
+    /** Sets one entry of the CMS configuration to this Android value, as an editor would in the CMS. */
+    public synchronized void setConfiguration(String key, Object android) {
+        cms.configure(key, android);
+    }
+
     /** The bug reports the CMS received. */
     public synchronized List<Map<String, Object>> reports() {
         return new ArrayList<>(cms.reports);
@@ -249,6 +260,7 @@ public final class ShopServer {
                     ex.getRequestHeaders(), raw);
             synchronized (this) {
                 reply = admin(r);
+                if (reply == null && downStatus != 0) reply = fault(downStatus);
                 if (reply == null && failPath != null && r.path.contains(failPath)) {
                     reply = fault(failStatus);
                     failPath = null;

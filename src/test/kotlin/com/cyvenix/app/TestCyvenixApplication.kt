@@ -9,7 +9,6 @@ import android.net.NetworkCapabilities
 import android.util.Log
 import com.google.android.gms.measurement.AppMeasurementService
 import com.google.firebase.FirebaseApp
-import com.raizlabs.android.dbflow.config.FlowManager
 import java.nio.file.Path
 import javax.net.ssl.HttpsURLConnection
 import org.koin.core.context.stopKoin
@@ -29,7 +28,7 @@ import stubs.shop.ShopServer
  *  - as Android does at install and at bind time, which Robolectric leaves out, the install-time permissions the
  *    manifest asks for are granted and the analytics client is bound to its local measurement service; analytics
  *    and Crashlytics log at verbose level, as with `adb shell setprop log.tag.FA VERBOSE`;
- *  - what a new process would not have is dropped: the previous test's database, Koin and Firebase apps.
+ *  - what a new process would not have is dropped: the previous test's Koin and Firebase apps.
  */
 class TestCyvenixApplication : CyvenixApplication() {
 
@@ -46,7 +45,6 @@ class TestCyvenixApplication : CyvenixApplication() {
         ShadowLog.setLoggable("FA", Log.VERBOSE)
         ShadowLog.setLoggable("FirebaseCrashlytics", Log.VERBOSE)
 
-        FlowManager.destroy()
         stopKoin()
         FirebaseApp.clearInstancesForTest()
 

@@ -34,14 +34,14 @@ object InboxRepository {
                 CachedInboxMessage(
                     id = it.id,
                     title = it.title,
-                    content = it.body,
+                    body = it.body,
                     iconUrl = it.iconUrl,
                     imageUrl = it.imageUrl,
-                    time = it.time,
-                    deepLink = it.deepLink,
-                    clickCallbackUrl = it.clickCallbackUrl,
-                    isDeleted = false,
-                    order = index,
+                    sendDate = it.time,
+                    deeplink = it.deepLink,
+                    clickCallback = it.clickCallbackUrl,
+                    isRead = false,
+                    order = index.toLong(),
                     onlyInbox = it.onlyInbox ?: false,
                     hasArticle = it.hasArticle ?: false
                 )
@@ -59,7 +59,7 @@ object InboxRepository {
             // Messages without a stored state are recorded as unread
             messages
                 .filterNot { it.id in messagesIds }
-                .map { CachedInboxMessageState(id = it.id, readMessage = false) }
+                .map { CachedInboxMessageState(messageId = it.id, isRead = false) }
                 .let {
                   FlowManager.getModelAdapter(CachedInboxMessageState::class.java).insertAll(it, wrapper)
                 }

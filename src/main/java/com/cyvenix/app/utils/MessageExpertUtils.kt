@@ -5,7 +5,7 @@ import com.cyvenix.app.models.banners.Banner
 import com.cyvenix.app.models.loyalty.User
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.toSingle
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import pl.mivolix.messageexpertcore.data.model.push.placeholder.AvailablePushPlaceholders
 import pl.mivolix.messageexpertcore.data.model.push.placeholder.PushPlaceholder
@@ -45,7 +45,7 @@ object MessageExpertUtils {
      * are dropped by the empty handler, and the caller owns the returned Disposable.
      */
     fun setNamePushPlaceholder(): Disposable =
-        Rest.loyaltyApi.customerData.subscribeOn(Schedulers.io())
+        Rest.loyaltyApi.getCustomerData().subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map { it.body()?.firstName.takeUnless { name -> name.isNullOrBlank() } }
             .filter { it.isNotBlank() }
@@ -54,6 +54,6 @@ object MessageExpertUtils {
             .filter { it.isNotBlank() }
             .map { PushPlaceholder.create(AvailablePushPlaceholders.NAME, it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .flatMapSingle { MessageExpertPushPlaceholder.save(it).toSingle() }
+            .flatMapSingle { Single.fromFuture(MessageExpertPushPlaceholder.save(it)) }
             .subscribe({}, {})
 }

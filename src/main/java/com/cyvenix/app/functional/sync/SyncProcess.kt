@@ -94,7 +94,7 @@ object SyncProcess {
     )
 
     val coupons = SyncGroup(
-        ProcessingTask(R.string.process_coupons, null, { TaskResult() }),
+        ProcessingTask(R.string.process_coupons, IgnoreType.UNSPECIFIED, { TaskResult() }),
         AppsoupFetchModelTask(R.string.process_coupons, IgnoreType.UNSPECIFIED, { it.getCoupons(shopRepository.selectedShopInternalId) },
             { response ->
                 CouponRepository().clearTable()

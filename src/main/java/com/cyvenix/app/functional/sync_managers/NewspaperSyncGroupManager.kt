@@ -113,7 +113,7 @@ fun NewspaperSyncListener(onComplete: () -> Unit): NewspaperSyncListener {
             onComplete.invoke()
         }
 
-        override fun onFailure(throwable: Throwable?) {
+        override fun onFailure(throwable: Throwable) {
         }
 
         override fun onProgress(syncProgress: SyncProgress) {

@@ -137,8 +137,8 @@ class ShapeColorView @JvmOverloads constructor(
             bottomInset = insets[2],
             dx = dx,
             dy = dy,
-            blurType = mShadowBlurType,
-            blurRadius = mShadowBlurRadius
+            shadowBlurType = mShadowBlurType,
+            shadowBlurRadius = mShadowBlurRadius
         )
         // The drawable is set on the inner child, not on this view's own background.
         binding.inner.background = mDrawable

@@ -33,6 +33,7 @@ class NoSelectedShopDialog(private val navigationDirection: AnalyticsDictionary)
             AnalyticsDictionary.COUPONS -> binding.dialogDesc.text = getString(R.string.no_selected_dialog_description_coupons)
             AnalyticsDictionary.OFFERS -> binding.dialogDesc.text = getString(R.string.no_selected_dialog_description_offers)
             AnalyticsDictionary.GAME -> binding.dialogDesc.text = getString(R.string.game_choose_shop)
+            else -> {}
         }
 
         binding.cancelDialogBtn.setOnClickListener {

@@ -216,7 +216,7 @@ class MainActivity: BaseActivity(),
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
         // Setting the graph again resets the back stack to the start destination, which login and
         // clearStackGoToLogin rely on to clear history.
-        navController.setGraph(navController.navInflater.inflate(R.navigation.nav_graph))
+        navController.graph = navController.navInflater.inflate(R.navigation.nav_graph)
     }
 
     override fun toggleMenu() {
@@ -251,7 +251,7 @@ class MainActivity: BaseActivity(),
     }
 
     override fun navigate(navRedirect: NavRedirect) {
-        navigate(navRedirect.direction, navRedirect.options)
+        navigate(navRedirect.getDirection(), navRedirect.getOptions())
     }
 
     override fun login() {

@@ -28,7 +28,7 @@ public class FlowCursor extends CursorWrapper {
 
     public Integer getIntOrDefault(String column, Integer defaultValue) {
         int index = getColumnIndex(column);
-        return index != -1 && !isNull(index) ? getInt(index) : defaultValue;
+        return index != -1 && !isNull(index) ? (Integer) getInt(index) : defaultValue;
     }
 
     public long getLongOrDefault(String column) {
@@ -37,7 +37,7 @@ public class FlowCursor extends CursorWrapper {
 
     public Long getLongOrDefault(String column, Long defaultValue) {
         int index = getColumnIndex(column);
-        return index != -1 && !isNull(index) ? getLong(index) : defaultValue;
+        return index != -1 && !isNull(index) ? (Long) getLong(index) : defaultValue;
     }
 
     public double getDoubleOrDefault(String column) {

@@ -89,6 +89,7 @@ class AppUpdateDialog : BaseDialogFragment() {
                 is MyAccountPageUserLogout -> {
                     appUpdateDialogLoyaltyCardContainer.visibility = View.GONE
                 }
+                null -> {}
             }
         }
     }

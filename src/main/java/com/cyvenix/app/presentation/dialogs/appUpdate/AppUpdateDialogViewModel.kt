@@ -59,6 +59,6 @@ class AppUpdateDialogViewModel : BaseViewModel() {
                     userState.value = MyAccountPageUserData(null, null)
                 })
         // Kept so the subscription is disposed along with the ViewModel's others.
-        addToDisposables(disposable)
+        disposable.addToDisposables()
     }
 }

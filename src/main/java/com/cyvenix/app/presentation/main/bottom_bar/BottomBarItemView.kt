@@ -60,7 +60,7 @@ class BottomBarItemView @JvmOverloads constructor(
                     BottomBarItems.KUPONY.position -> {
                         // Coupons need a selected shop that exists; otherwise the no-shop dialog
                         // is shown. The click is logged either way.
-                        val selectedShop: Shop? = shopsRepository.selectedShop
+                        val selectedShop: Shop? = shopsRepository.getSelectedShop()
                         if (selectedShop != null && selectedShop.exists()) {
                             navigateToCouponsListPage()
                             AnalyticsManager.logEventOnBottomMenuClick(AnalyticsMenuEvents.TOP_MENU_CLICK, AnalyticsBottomBarParameters.COUPONS.title)
@@ -73,7 +73,7 @@ class BottomBarItemView @JvmOverloads constructor(
                     }
                     BottomBarItems.OFERTY.position -> {
                         // Same shop rule as coupons.
-                        val selectedShop: Shop? = shopsRepository.selectedShop
+                        val selectedShop: Shop? = shopsRepository.getSelectedShop()
                         if (selectedShop != null && selectedShop.exists()) {
                             NavInterface.post().navigate(NavGraphDirections.toOfferList())
                             AnalyticsManager.logEventOnBottomMenuClick(AnalyticsMenuEvents.TOP_MENU_CLICK, AnalyticsBottomBarParameters.OFFERS.title)

@@ -229,8 +229,8 @@ class HomeDataManager(
   /**
    * The download blocks, so it runs on the IO dispatcher.
    */
-  private suspend fun downloadImage(context: Context, url: String): Bitmap? = withContext(Dispatchers.IO) {
-    downloadImageBlock(context, url)
+  private suspend fun downloadImage(context: Context, url: String?): Bitmap? = withContext(Dispatchers.IO) {
+    url?.let { downloadImageBlock(context, it) }
   }
   private suspend fun getWallets(): List<WalletItemMainPage> = withContext(Dispatchers.IO) {
     loadWallets()

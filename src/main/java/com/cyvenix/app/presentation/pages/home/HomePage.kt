@@ -299,7 +299,7 @@ class HomePage: BasePage(), LifecycleEx, SwipeRefreshLayout.OnRefreshListener {
                 is Effect.NavNewUserCouponDialog -> {
                     // The flag is switched off before the dialog opens, so once the check passes,
                     // later NavNewUserCouponDialog effects in this session show nothing.
-                    if (CurrentSession.isPossibleToShowNewUserCoupon()) {
+                    if (CurrentSession.isPossibleToShowNewUserCoupon) {
                         CurrentSession.disableCurrentSessionNewGameDialogState()
                         NewUserCouponsDialog.show(parentFragmentManager)
                     }

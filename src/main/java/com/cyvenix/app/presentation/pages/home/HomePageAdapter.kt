@@ -169,7 +169,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private inner class SpacerVh(view: View) : RecyclerView.ViewHolder(view), Bindable<Spacer> {
+    inner class SpacerVh(view: View) : RecyclerView.ViewHolder(view), Bindable<Spacer> {
         val binding: ItemSpacerDynamicBinding = ItemSpacerDynamicBinding.bind(view)
 
         override fun bind(item: Spacer, pos: Int) {
@@ -180,7 +180,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private inner class CurrentShopVh(view: View) : RecyclerView.ViewHolder(view), Bindable<CurrentShopHomeModule> {
+    inner class CurrentShopVh(view: View) : RecyclerView.ViewHolder(view), Bindable<CurrentShopHomeModule> {
         val binding = ItemHomeCurrentShopBinding.bind(view)
         override fun bind(item: CurrentShopHomeModule, pos: Int) = with(binding) {
             val isWorkingThisWeek = WorkingSundays.isWorkingThisWeek()
@@ -297,7 +297,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private inner class BannersVh(view: View) : RecyclerView.ViewHolder(view), RecyclableViewHolder, Bindable<BannersHomeModule> {
+    inner class BannersVh(view: View) : RecyclerView.ViewHolder(view), RecyclableViewHolder, Bindable<BannersHomeModule> {
         val binding = ItemHomeBannersBinding.bind(view)
         override var tag: Any? = null
 
@@ -321,7 +321,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private inner class NoveltyVh(view: View) : RecyclerView.ViewHolder(view), Bindable<NoveltyHomeModule> {
+    inner class NoveltyVh(view: View) : RecyclerView.ViewHolder(view), Bindable<NoveltyHomeModule> {
         val binding = ItemHomeNoveltyBinding.bind(view)
         override fun bind(item: NoveltyHomeModule, pos: Int) = with(binding) {
             text.text = item.title
@@ -337,10 +337,10 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private inner class ProgressBarVh(view: View) : RecyclerView.ViewHolder(view), Bindable<ProgressBarHomeModule> {
+    inner class ProgressBarVh(view: View) : RecyclerView.ViewHolder(view), Bindable<ProgressBarHomeModule> {
         val binding: ItemHomeProgressBarBinding = ItemHomeProgressBarBinding.bind(itemView)
 
-        override fun bind(item: ProgressBarHomeModule, pos: Int) = with(binding) {
+        override fun bind(item: ProgressBarHomeModule, pos: Int): Unit = with(binding) {
             val layoutInflater = LayoutInflater.from(root.context)
             // Bind rebuilds every bar from scratch. Without clearing, each rebind would stack
             // duplicate bars.
@@ -433,7 +433,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private inner class EmptyProgressBarVh(view: View) : RecyclerView.ViewHolder(view), Bindable<EmptyProgressBarHomeModule> {
+    inner class EmptyProgressBarVh(view: View) : RecyclerView.ViewHolder(view), Bindable<EmptyProgressBarHomeModule> {
         val binding: ItemHomeEmptyProgressBarBinding = ItemHomeEmptyProgressBarBinding.bind(itemView)
 
         override fun bind(item: EmptyProgressBarHomeModule, pos: Int) = with(binding) {
@@ -472,7 +472,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private inner class OffersVh(view: View) : SavedViewHolder<OffersHomeModule>(view) {
+    inner class OffersVh(view: View) : SavedViewHolder<OffersHomeModule>(view) {
         val binding: ItemHomeOffersBinding = ItemHomeOffersBinding.bind(itemView)
         override fun getView(): RecyclableView = binding.moduleView
 
@@ -489,7 +489,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private inner class CouponsVh(view: View) : SavedViewHolder<CouponsHomeModule>(view) {
+    inner class CouponsVh(view: View) : SavedViewHolder<CouponsHomeModule>(view) {
         val binding: ItemHomeCouponsBinding = ItemHomeCouponsBinding.bind(itemView)
         override fun getView(): RecyclableView = binding.moduleView
 
@@ -506,7 +506,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private inner class ShopExclusiveVh(view: View) : SavedViewHolder<ShopExclusiveModule>(view) {
+    inner class ShopExclusiveVh(view: View) : SavedViewHolder<ShopExclusiveModule>(view) {
         val binding: ItemHomeShopExclusiveBinding = ItemHomeShopExclusiveBinding.bind(itemView)
         override fun getView(): RecyclableView = binding.moduleView
 
@@ -530,7 +530,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private inner class NewspapersVh(view: View) : SavedViewHolder<NewspapersHomeModule>(view) {
+    inner class NewspapersVh(view: View) : SavedViewHolder<NewspapersHomeModule>(view) {
         val binding = ItemHomeNewspapersBinding.bind(itemView)
         override fun getView(): RecyclableView = binding.moduleView
 
@@ -550,7 +550,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
     /**
      * Not a SavedViewHolder, so the games row keeps no scroll state across recycling.
      */
-    private inner class GamesVh(view: View) : RecyclerView.ViewHolder(view), Bindable<GamesHomeModule> {
+    inner class GamesVh(view: View) : RecyclerView.ViewHolder(view), Bindable<GamesHomeModule> {
         val binding = ItemHomeGamesBinding.bind(itemView)
         override fun bind(item: GamesHomeModule, pos: Int) {
             binding.moduleView.submitData(item)
@@ -560,7 +560,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private inner class RecipesVh(view: View) : SavedViewHolder<RecipesHomeModule>(view) {
+    inner class RecipesVh(view: View) : SavedViewHolder<RecipesHomeModule>(view) {
         val binding: ItemHomeRecipesBinding = ItemHomeRecipesBinding.bind(itemView)
         override fun getView(): RecyclableView = binding.moduleView
 
@@ -577,7 +577,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
         }
     }
 
-    private abstract inner class SavedViewHolder<T: Any>(view: View) : RecyclerView.ViewHolder(view), Bindable<T>, RecyclableViewHolder {
+    abstract inner class SavedViewHolder<T: Any>(view: View) : RecyclerView.ViewHolder(view), Bindable<T>, RecyclableViewHolder {
         abstract fun getView(): RecyclableView
         override var tag: Any? = null
 
@@ -623,14 +623,14 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
      * Height before conversion by Ui.toPx. As a data class, two spacers with the same size compare
      * equal.
      */
-    private data class Spacer(val size: Float)
+    data class Spacer(val size: Float)
     sealed class Click
 
     /**
      * Holders that keep the default tag drop whatever the adapter assigns, so only holders that
      * override tag (BannersVh, SavedViewHolder) keep the bound item.
      */
-    private interface Bindable<T: Any> {
+    interface Bindable<T: Any> {
         fun bind(item: T, pos: Int)
         var tag: Any?
             get() = null

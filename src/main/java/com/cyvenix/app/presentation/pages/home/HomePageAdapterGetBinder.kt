@@ -6,6 +6,6 @@ private object HomePageAdapterGetBinder : (RecyclerView.ViewHolder, Any, Int) ->
     override
     fun invoke(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         // Holders that are not Bindable are skipped silently and receive no data.
-        if (holder is HomePageAdapter.Bindable) holder.bind(item, position)
+        if (holder is HomePageAdapter.Bindable<*>) (holder as HomePageAdapter.Bindable<Any>).bind(item, position)
     }
 }

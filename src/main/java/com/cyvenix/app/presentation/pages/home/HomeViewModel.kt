@@ -51,7 +51,7 @@ class HomeViewModel : BaseViewModel(), DebounceEx {
 
     val gameCount: StateFlow<Int> = manager.gameCount.asStateFlow()
 
-    val effect: SharedFlow<Effect> =
+    internal val effect: SharedFlow<Effect> =
         channel.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
 

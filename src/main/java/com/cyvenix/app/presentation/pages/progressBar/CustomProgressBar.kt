@@ -23,30 +23,30 @@ class CustomProgressBar @JvmOverloads constructor(
     // Paints for different progress bar elements
     private val progressPaint: Paint = Paint().apply {
         style = Paint.Style.FILL
-        color = backgroundColor
+        color = 0
     }
 
 
     private val backgroundPaint: Paint = Paint().apply {
         style = Paint.Style.FILL
-        color = backgroundColor
+        color = 0
     }
 
     private val thresholdPaint: Paint = Paint().apply {
         style = Paint.Style.FILL
-        color = backgroundColor
+        color = 0
     }
 
     private val textPaint: Paint = Paint().apply {
         textSize = scaledTextSize(11)
         textAlign = Paint.Align.CENTER
-        color = backgroundColor
+        color = 0
         typeface = ResourcesCompat.getFont(context, R.font.roboto_bold)
     }
 
     private val circleColorPaint: Paint = Paint().apply {
         style = Paint.Style.FILL
-        color = circleColor
+        color = 0
     }
 
 

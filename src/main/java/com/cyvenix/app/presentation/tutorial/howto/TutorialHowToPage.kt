@@ -49,7 +49,7 @@ class TutorialHowToPage: Fragment(), LifecycleEx {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Runs on every scroll step, and currentPosition is -1 while no page is fully
                 // visible.
-                dotAdapter.setSelected(currentPosition)
+                dotAdapter.selected = currentPosition
                 updateButtonText()
             }
         })
@@ -72,9 +72,8 @@ class TutorialHowToPage: Fragment(), LifecycleEx {
             val count = adapter.submitData(it)
             dotAdapter.setCount(count)
             // Before the first layout no page is fully visible, so the first dot is selected.
-            dotAdapter.setSelected(
+            dotAdapter.selected =
                 currentPosition.takeIf { it != -1 } ?: 0
-            )
         }
     }
 

@@ -53,7 +53,7 @@ class TutorialShopPage : Fragment(), LifecycleEx {
 
             }
         }
-        adapter.setSelectShop {
+        adapter.selectShop = {
             viewModel.pickShop(it)
         }
     }

@@ -117,7 +117,7 @@ class  BannerModule @JvmOverloads constructor(
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Maps an endless adapter position to a dot index. With 3 banners, position 7
                 // selects dot 1.
-                binding.moduleBannerDots.selected = manager.findFirstCompletelyVisibleItemPosition() % adapter.dataCount
+                binding.moduleBannerDots.setSelected(manager.findFirstCompletelyVisibleItemPosition() % adapter.dataCount)
                 super.onScrolled(recyclerView, dx, dy)
             }
         })
@@ -159,7 +159,7 @@ class  BannerModule @JvmOverloads constructor(
             IM.onUi().execute {
                 binding.moduleBannerRecyclerView.smoothScrollToPosition(manager.findFirstVisibleItemPosition() + 1)
             }
-        }, currentItem.duration, TimeUnit.SECONDS)
+        }, currentItem.duration.toLong(), TimeUnit.SECONDS)
     }
 
     private fun stopItemSnapFuture() {

@@ -61,7 +61,7 @@ class OffersHomeModuleView @JvmOverloads constructor(
                 title.text = item.title
                 subtitle.text = item.subtitle
 
-                set(priceBubble, item)
+                priceBubble.set(item)
 
                 // The same placeholder is shown while loading and on failure. Loading into a
                 // recycled view replaces the earlier request, so an old image cannot land on a new
