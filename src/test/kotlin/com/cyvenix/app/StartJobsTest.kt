@@ -10,6 +10,8 @@ import com.cyvenix.app.database.sync.SyncInfo
 import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
 import com.cyvenix.app.functional.services.ShopsRepository
 import com.cyvenix.app.models.customer.UserOrCardStatus
+import com.cyvenix.app.models.home.HomeModuleType
+import com.cyvenix.app.models.home.RawHomeModule
 import com.cyvenix.app.models.loyalty.UserDb
 import com.cyvenix.app.presentation.activities.splashActivity.SplashActivity
 import com.cyvenix.app.presentation.dialogs.UserCardDialog
@@ -19,6 +21,7 @@ import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItemView
 import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
 import com.cyvenix.app.presentation.tutorial.TutorialActivity
 import com.obridex.mod.v2.integrations.recycler.MultiRecyclerAdapter
+import com.raizlabs.android.dbflow.sql.language.SQLite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -67,7 +70,8 @@ class StartJobsTest {
         assertTrue(host.runUntil { host.current is MainActivity })
         assertEquals(2, ShopsRepository().getShops().size)
         assertEquals("forcom", SharedPrefLocalStorage.COUPON_ACTIVATION_MODE.value)
-        assertTrue(homeModules().containsAll(setOf("CouponsHomeModule", "OffersHomeModule")) || host.runUntil { "CouponsHomeModule" in homeModules() })
+        val stored = SQLite.select().from(RawHomeModule::class.java).queryList().map { it.type }
+        assertTrue(stored.containsAll(listOf(HomeModuleType.Coupons, HomeModuleType.Offers, HomeModuleType.ShopExclusive)))
     }
 
     @Test
