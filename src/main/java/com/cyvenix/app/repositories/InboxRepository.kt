@@ -3,6 +3,7 @@ package com.cyvenix.app.repositories
 import com.cyvenix.app.database.Db
 import com.cyvenix.app.database.inbox.CachedInboxMessage
 import com.cyvenix.app.database.inbox.CachedInboxMessageState
+import com.cyvenix.app.presentation.pages.inbox.InboxSharedViewModel
 import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.sql.language.Delete
 import com.raizlabs.android.dbflow.sql.language.SQLite
@@ -69,6 +70,8 @@ object InboxRepository {
             FlowManager.getModelAdapter(CachedInboxMessage::class.java).insertAll(cache, wrapper)
           }
         }
+    // Even an unchanged cache may hold unread messages from an earlier run, which the bell must show.
+    InboxSharedViewModel.refresh()
   }
 
   /**
