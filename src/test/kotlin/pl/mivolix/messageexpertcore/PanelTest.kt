@@ -55,8 +55,11 @@ abstract class PanelTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         // WorkManager and FCM keep their instances in statics that outlive each test's application.
+        // With <meta-data> under the manifest's <application>, Robolectric leaves the application's
+        // applicationInfo.processName null; WorkManager then takes the test for a secondary process and never
+        // runs work that waits for the network. Naming the default process keeps it in this one, as on a device.
         WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().build())
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
         FirebaseApp.clearInstancesForTest()
         FirebaseMessaging::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
         FirebaseApp.initializeApp(
