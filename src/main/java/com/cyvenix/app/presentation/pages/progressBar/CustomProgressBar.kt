@@ -20,36 +20,6 @@ class CustomProgressBar @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    // Paints for different progress bar elements
-    private val progressPaint: Paint = Paint().apply {
-        style = Paint.Style.FILL
-        color = 0
-    }
-
-
-    private val backgroundPaint: Paint = Paint().apply {
-        style = Paint.Style.FILL
-        color = 0
-    }
-
-    private val thresholdPaint: Paint = Paint().apply {
-        style = Paint.Style.FILL
-        color = 0
-    }
-
-    private val textPaint: Paint = Paint().apply {
-        textSize = scaledTextSize(11)
-        textAlign = Paint.Align.CENTER
-        color = 0
-        typeface = ResourcesCompat.getFont(context, R.font.roboto_bold)
-    }
-
-    private val circleColorPaint: Paint = Paint().apply {
-        style = Paint.Style.FILL
-        color = 0
-    }
-
-
     // Customizable attributes
     private var maxProgress: Int = 100
     private var currentProgress: Int = 0
@@ -58,6 +28,35 @@ class CustomProgressBar @JvmOverloads constructor(
     private var bottomTextColor: Int = ContextCompat.getColor(context, R.color.black)
     private var backgroundColor: Int = ContextCompat.getColor(context, R.color.lightBlue)
     private var progressBarHeight: Float = 20f
+
+    // Paints for different progress bar elements
+    private val progressPaint: Paint = Paint().apply {
+        style = Paint.Style.FILL
+        color = backgroundColor
+    }
+
+
+    private val backgroundPaint: Paint = Paint().apply {
+        style = Paint.Style.FILL
+        color = backgroundColor
+    }
+
+    private val thresholdPaint: Paint = Paint().apply {
+        style = Paint.Style.FILL
+        color = backgroundColor
+    }
+
+    private val textPaint: Paint = Paint().apply {
+        textSize = scaledTextSize(11)
+        textAlign = Paint.Align.CENTER
+        color = backgroundColor
+        typeface = ResourcesCompat.getFont(context, R.font.roboto_bold)
+    }
+
+    private val circleColorPaint: Paint = Paint().apply {
+        style = Paint.Style.FILL
+        color = circleColor
+    }
 
     // threshold marks
     private val thresholds = mutableListOf<Threshold>()
@@ -77,9 +76,8 @@ class CustomProgressBar @JvmOverloads constructor(
                 typedArray.recycle()
             }
         }
-        // The paints are declared above the color fields, so their initializers ran before those
-        // fields held resource colors. These lines apply the resolved colors. circleColorPaint
-        // keeps its first color until onDraw sets it.
+        // These lines apply the colors read from the attributes. circleColorPaint keeps its first
+        // color until onDraw sets it.
         progressPaint.color = progressColor
         backgroundPaint.color = backgroundColor
         textPaint.color = bottomTextColor
