@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvenix.app.R;
-import com.cyvenix.app.presentation.custom_views.RoundedView;
+import com.cyvenix.app.presentation.custom_views.CustomRoundedView;
 import com.cyvenix.app.presentation.custom_views.ShapeColorView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -80,7 +80,7 @@ public final class PageLoginBinding implements ViewBinding {
   public final TextView remindPasswordText;
 
   @NonNull
-  public final RoundedView roundedSView;
+  public final CustomRoundedView roundedSView;
 
   @NonNull
   public final TextView textView2;
@@ -111,7 +111,7 @@ public final class PageLoginBinding implements ViewBinding {
       @NonNull TextInputLayout loginPasswordContainer, @NonNull ImageView loginPasswordEye,
       @NonNull AppCompatImageView loginScanCard, @NonNull AppCompatImageView pageLoginHelpButton,
       @NonNull Button registerButton, @NonNull TextView remindPasswordText,
-      @NonNull RoundedView roundedSView, @NonNull TextView textView2, @NonNull TextView textView3,
+      @NonNull CustomRoundedView roundedSView, @NonNull TextView textView2, @NonNull TextView textView3,
       @NonNull TextView ticTacToeTextView, @NonNull View view4, @NonNull View view5) {
     this.rootView = rootView;
     this.customRoundedView2 = customRoundedView2;
@@ -260,7 +260,7 @@ public final class PageLoginBinding implements ViewBinding {
       }
 
       id = R.id.roundedSView;
-      RoundedView roundedSView = ViewBindings.findChildViewById(rootView, id);
+      CustomRoundedView roundedSView = ViewBindings.findChildViewById(rootView, id);
       if (roundedSView == null) {
         break missingId;
       }

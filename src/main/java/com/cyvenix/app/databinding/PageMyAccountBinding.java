@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvenix.app.R;
-import com.cyvenix.app.presentation.custom_views.RoundedView;
+import com.cyvenix.app.presentation.custom_views.CustomRoundedView;
 
 /**
  * Holds typed references to the views of R.layout.page_my_account, resolved once in bind. Either
@@ -112,7 +112,7 @@ public final class PageMyAccountBinding implements ViewBinding {
   public final RelativeLayout top;
 
   @NonNull
-  public final RoundedView topContent;
+  public final CustomRoundedView topContent;
 
   @NonNull
   public final ImageView userDataArrow;
@@ -133,7 +133,7 @@ public final class PageMyAccountBinding implements ViewBinding {
       @NonNull RelativeLayout pageMyAccountYourWalletLayout,
       @NonNull RelativeLayout personalDataContainer, @NonNull ImageView personalDataImg,
       @NonNull TextView showCardLabel, @NonNull TextView textView6, @NonNull RelativeLayout top,
-      @NonNull RoundedView topContent, @NonNull ImageView userDataArrow) {
+      @NonNull CustomRoundedView topContent, @NonNull ImageView userDataArrow) {
     this.rootView = rootView;
     this.barcode = barcode;
     this.cardNumber = cardNumber;
@@ -375,7 +375,7 @@ public final class PageMyAccountBinding implements ViewBinding {
       }
 
       id = R.id.topContent;
-      RoundedView topContent = ViewBindings.findChildViewById(rootView, id);
+      CustomRoundedView topContent = ViewBindings.findChildViewById(rootView, id);
       if (topContent == null) {
         break missingId;
       }
