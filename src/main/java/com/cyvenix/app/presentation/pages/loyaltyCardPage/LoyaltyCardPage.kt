@@ -89,11 +89,11 @@ class LoyaltyCardPage : BasePage() {
             // A null or empty list hides the whole container, but the adapter still receives it so
             // old rows are replaced.
             binding?.walletContainer?.isVisible = Conditions.isNotNullOrEmpty(it)
-            adapter.setItems(it)
+            adapter.items = it
         }
 
         // Purchase history is offered only to logged-in users and is hidden for guests.
-        viewModel.isLoggedIn().observe(viewLifecycleOwner) { isNotGuest ->
+        viewModel.isLoggedIn.observe(viewLifecycleOwner) { isNotGuest ->
             binding?.purchaseHistory.apply {
                 this?.isVisible = isNotGuest
             }

@@ -56,7 +56,7 @@ class LoyaltyCardViewModel : BaseViewModel() {
     private fun getCard() {
         // Reading currentUser may throw; that counts as having no card. A card marked LOST also
         // shows no number.
-        val userCardNumber = runCatching { User.currentUser }.getOrNull()
+        val userCardNumber = runCatching { User.getCurrentUser() }.getOrNull()
             ?.let { user -> user.cardNumber?.takeIf { user.cardStatus != UserOrCardStatus.LOST } }
 
         // Posts an empty string rather than null, so hasLoyaltyCard reads false either way.
@@ -84,10 +84,10 @@ class LoyaltyCardViewModel : BaseViewModel() {
                             shopWallets.mapNotNull { wall ->
                                 userWallets.find { userWall -> wall.name == userWall.id }?.let { userWall ->
                                     WalletItem(
-                                        iconResId = wall.graphics?.drawableRes ?: 0,
-                                        count = userWall.balance,
-                                        caption = wall.label,
-                                        currency = wall.unit
+                                        iconRes = wall.graphics?.drawableRes ?: 0,
+                                        points = userWall.balance,
+                                        label = wall.label,
+                                        unit = wall.unit
                                     )
                                 }
                             }

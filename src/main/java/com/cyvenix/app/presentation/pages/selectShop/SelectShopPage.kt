@@ -112,11 +112,11 @@ class SelectShopPage : BasePage() {
 
     private fun setListeners() {
         // saves the picked shop, notifies the top bar and restarts through the splash screen
-        shopAdapter?.setSelectShop {
+        shopAdapter?.selectShop = {
             viewModel.saveSelectedShop(it)
             // The top bar is told of the change only when the repository holds a selected shop
             // after saving.
-            if (ShopsRepository().selectedShop != null) {
+            if (ShopsRepository().getSelectedShop() != null) {
                 Event.Bus.post(TopBarActions::class.java).updateShop(it)
             }
             viewModel.fetchDataOnBg()
@@ -137,7 +137,7 @@ class SelectShopPage : BasePage() {
      * Back icon appears only once a shop has been selected.
      */
     override fun showTopBarBackIcon(): Boolean {
-        return ShopsRepository().selectedShop != null
+        return ShopsRepository().getSelectedShop() != null
     }
 
     override fun onDestroyView() {

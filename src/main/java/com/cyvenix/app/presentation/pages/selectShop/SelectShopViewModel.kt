@@ -59,7 +59,7 @@ class SelectShopViewModel : BaseViewModel() {
                         shopList.postValue(emptyList())
                     },
                     onSuccess = {
-                        shopList.postValue(orderedByCity(it))
+                        shopList.postValue(it.orderedByCity())
                     })
   }
 

@@ -70,7 +70,7 @@ class ReceiptPage : BasePage(), ReceiptAdapterListener {
 
     private fun setRecycler() {
         binding?.pageReceiptTableContainer?.let {
-            tableAdapter.setTableLayout(it)
+            tableAdapter.tableLayout = it
             (it as LinearLayout).showDividers
         }
     }

@@ -13,11 +13,11 @@ import com.cyvenix.app.databinding.ItemReceiptHeaderCellBinding
  */
 class ReceiptsTableAdapter : TableAdapter() {
 
-    override fun getHeaderCellView(): Int {
+    override val headerCellView: Int get() {
         return R.layout.item_receipt_header_cell;
     }
 
-    override fun getCellView(): Int {
+    override val cellView: Int get() {
         return R.layout.item_receipt_cell
     }
 
@@ -71,7 +71,7 @@ class ReceiptsTableAdapter : TableAdapter() {
         }
     }
 
-    override fun getDividerView(): Int? {
+    override val dividerView: Int? get() {
         return R.layout.item_ice_blue_divider
     }
 }
