@@ -1,7 +1,7 @@
 package com.cyvenix.app.presentation.pages.loyaltyCardPage
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.cyvenix.app.base.BaseViewModel
 import com.cyvenix.app.functional.rest.Rest
@@ -19,7 +19,7 @@ import kotlinx.coroutines.rx2.await
 class LoyaltyCardViewModel : BaseViewModel() {
 
     var cardNumber = MutableLiveData<String>()
-    val hasLoyaltyCard = Transformations.map(cardNumber) { it.isNullOrEmpty().not() }
+    val hasLoyaltyCard = cardNumber.map { it.isNullOrEmpty().not() }
 
     val wallets = MutableLiveData(emptyList<WalletItem>())
     val isLoggedIn = MutableLiveData(false)
@@ -67,7 +67,7 @@ class LoyaltyCardViewModel : BaseViewModel() {
         // Shows only the selected shop's wallets that the user also holds, matched by wallet name
         // against user wallet id. An unsuccessful user-data response or any error leaves the list
         // empty.
-        addToDisposables(
+        (
             Rest.appsoupApi.getShops()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -94,6 +94,6 @@ class LoyaltyCardViewModel : BaseViewModel() {
                         }
                 }
                 .subscribe({ wallets.postValue(it) }, { wallets.postValue(emptyList()) })
-        )
+        ).addToDisposables()
     }
 }

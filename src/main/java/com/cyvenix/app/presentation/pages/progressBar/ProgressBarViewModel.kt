@@ -55,7 +55,7 @@ class ProgressBarViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun downloadImage(context: Context, imagePath: String): Bitmap? =
+    suspend fun downloadImage(context: Context, imagePath: String?): Bitmap? =
         withContext(Dispatchers.IO) {
         // Suspends until Glide reports ready or failed; a failed load yields null.
         suspendCancellableCoroutine { continuation ->
@@ -106,7 +106,7 @@ class ProgressBarViewModel : BaseViewModel() {
                 _wallets.value = emptyList()
             })
 
-        addToDisposables(generateSmsDisposable)
+        generateSmsDisposable.addToDisposables()
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.cyvenix.app.R
 import com.cyvenix.app.base.BasePage
 import com.cyvenix.app.base.TopBarActions

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.cyvenix.app.R
 import com.cyvenix.app.base.BasePage
 import com.cyvenix.app.base.ErrorItem

@@ -63,7 +63,7 @@ class ReceiptViewModel(private val receiptId: String) : BaseViewModel() {
                     state.value = ReceiptPageState.Error(FetchReceiptDetailsError.UNKNOWN_ERROR)
                 }
             )
-        addToDisposables(disposable)
+        disposable.addToDisposables()
     }
 
     /**
@@ -98,7 +98,7 @@ class ReceiptViewModel(private val receiptId: String) : BaseViewModel() {
          * modelClass is ignored and a ReceiptViewModel is always returned. Only request
          * ReceiptViewModel from this factory.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             ReceiptViewModel(receiptId) as T
     }
 }
