@@ -70,6 +70,7 @@ final class Loyalty {
             Map<String, Object> customer = Json.obj(server.fill(Json.copy(c)));
             customer.putIfAbsent("_version", 1L);
             if (!customer.containsKey("_counters")) customer.put("_counters", freshCounters());
+            if (customer.get("_receipts") instanceof Number) customer.put("_receipts", history(num(customer.get("_receipts"))));
             customers.add(customer);
         }
     }
@@ -370,6 +371,18 @@ final class Loyalty {
             return Reply.empty(204);
         }
         return error(404, "OfferCounterNotFound", "No such offer counter");
+    }
+
+    /** A seed "_receipts": n stands for a long purchase history: n one-line receipts, one a day back from yesterday. */
+    private List<Object> history(long n) {
+        List<Object> out = new ArrayList<>();
+        for (long i = 1; i <= n; i++) {
+            List<Object> positions = new ArrayList<>(List.of(Cms.map("PositionNumber", 1L, "ProductName", "Zakupy " + i,
+                    "DiscountValue", 0L, "UnitPrice", 9.99, "Quantity", 1L)));
+            out.add(Cms.map("Id", "H-" + i, "Number", i + "/H", "DateTime", server.fill("{date-" + i + "} 12:00:00"), "TotalValue", 9.99,
+                    "Discount", 0L, "Store", "Sklep Północ", "Positions", positions));
+        }
+        return out;
     }
 
     /** Newest first; page is 1-based. */
