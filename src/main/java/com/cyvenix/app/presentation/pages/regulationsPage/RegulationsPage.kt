@@ -74,7 +74,7 @@ class RegulationsPage : BasePage(R.layout.page_regulations), RegulationsSyncList
         viewModel.getRegulations()
     }
 
-    override fun onFailure(throwable: Throwable?) {
+    override fun onFailure(throwable: Throwable) {
         viewModel.setFailureState()
     }
 
@@ -108,7 +108,7 @@ class RegulationsPage : BasePage(R.layout.page_regulations), RegulationsSyncList
             adapter = this@RegulationsPage.adapter
         }
 
-        adapter.setRefreshDataListener { refreshData() }
+        adapter.refreshDataListener = { refreshData() }
     }
 
     /**
