@@ -20,15 +20,6 @@ class CustomProgressBar @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    // Customizable attributes
-    private var maxProgress: Int = 100
-    private var currentProgress: Int = 0
-    private var progressColor: Int = ContextCompat.getColor(context, R.color.baseOrange)
-    private var circleColor: Int = ContextCompat.getColor(context, R.color.baseOrange)
-    private var bottomTextColor: Int = ContextCompat.getColor(context, R.color.black)
-    private var backgroundColor: Int = ContextCompat.getColor(context, R.color.lightBlue)
-    private var progressBarHeight: Float = 20f
-
     // Paints for different progress bar elements
     private val progressPaint: Paint = Paint().apply {
         style = Paint.Style.FILL
@@ -58,6 +49,16 @@ class CustomProgressBar @JvmOverloads constructor(
         color = 0
     }
 
+
+    // Customizable attributes
+    private var maxProgress: Int = 100
+    private var currentProgress: Int = 0
+    private var progressColor: Int = ContextCompat.getColor(context, R.color.baseOrange)
+    private var circleColor: Int = ContextCompat.getColor(context, R.color.baseOrange)
+    private var bottomTextColor: Int = ContextCompat.getColor(context, R.color.black)
+    private var backgroundColor: Int = ContextCompat.getColor(context, R.color.lightBlue)
+    private var progressBarHeight: Float = 20f
+
     // threshold marks
     private val thresholds = mutableListOf<Threshold>()
 
@@ -76,8 +77,9 @@ class CustomProgressBar @JvmOverloads constructor(
                 typedArray.recycle()
             }
         }
-        // These lines apply the colors read from the attributes. circleColorPaint keeps its first
-        // color until onDraw sets it.
+        // The paints are declared above the color fields, so their initializers ran before those
+        // fields held resource colors. These lines apply the resolved colors. circleColorPaint
+        // keeps its first color until onDraw sets it.
         progressPaint.color = progressColor
         backgroundPaint.color = backgroundColor
         textPaint.color = bottomTextColor
