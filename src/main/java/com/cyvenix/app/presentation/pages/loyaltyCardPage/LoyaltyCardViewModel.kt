@@ -1,7 +1,7 @@
 package com.cyvenix.app.presentation.pages.loyaltyCardPage
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.cyvenix.app.base.BaseViewModel
 import com.cyvenix.app.functional.rest.Rest
@@ -19,7 +19,7 @@ import kotlinx.coroutines.rx2.await
 class LoyaltyCardViewModel : BaseViewModel() {
 
     var cardNumber = MutableLiveData<String>()
-    val hasLoyaltyCard = Transformations.map(cardNumber) { it.isNullOrEmpty().not() }
+    val hasLoyaltyCard = cardNumber.map { it.isNullOrEmpty().not() }
 
     val wallets = MutableLiveData(emptyList<WalletItem>())
     val isLoggedIn = MutableLiveData(false)
@@ -56,7 +56,7 @@ class LoyaltyCardViewModel : BaseViewModel() {
     private fun getCard() {
         // Reading currentUser may throw; that counts as having no card. A card marked LOST also
         // shows no number.
-        val userCardNumber = runCatching { User.currentUser }.getOrNull()
+        val userCardNumber = runCatching { User.getCurrentUser() }.getOrNull()
             ?.let { user -> user.cardNumber?.takeIf { user.cardStatus != UserOrCardStatus.LOST } }
 
         // Posts an empty string rather than null, so hasLoyaltyCard reads false either way.
@@ -67,7 +67,7 @@ class LoyaltyCardViewModel : BaseViewModel() {
         // Shows only the selected shop's wallets that the user also holds, matched by wallet name
         // against user wallet id. An unsuccessful user-data response or any error leaves the list
         // empty.
-        addToDisposables(
+        (
             Rest.appsoupApi.getShops()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -84,16 +84,16 @@ class LoyaltyCardViewModel : BaseViewModel() {
                             shopWallets.mapNotNull { wall ->
                                 userWallets.find { userWall -> wall.name == userWall.id }?.let { userWall ->
                                     WalletItem(
-                                        iconResId = wall.graphics?.drawableRes ?: 0,
-                                        count = userWall.balance,
-                                        caption = wall.label,
-                                        currency = wall.unit
+                                        iconRes = wall.graphics?.drawableRes ?: 0,
+                                        points = userWall.balance,
+                                        label = wall.label,
+                                        unit = wall.unit
                                     )
                                 }
                             }
                         }
                 }
                 .subscribe({ wallets.postValue(it) }, { wallets.postValue(emptyList()) })
-        )
+        ).addToDisposables()
     }
 }
