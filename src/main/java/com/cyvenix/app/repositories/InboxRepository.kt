@@ -3,6 +3,7 @@ package com.cyvenix.app.repositories
 import com.cyvenix.app.database.Db
 import com.cyvenix.app.database.inbox.CachedInboxMessage
 import com.cyvenix.app.database.inbox.CachedInboxMessageState
+import com.cyvenix.app.presentation.pages.inbox.InboxSharedViewModel
 import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.sql.language.Delete
 import com.raizlabs.android.dbflow.sql.language.SQLite
@@ -34,14 +35,14 @@ object InboxRepository {
                 CachedInboxMessage(
                     id = it.id,
                     title = it.title,
-                    content = it.body,
+                    body = it.body,
                     iconUrl = it.iconUrl,
                     imageUrl = it.imageUrl,
-                    time = it.time,
-                    deepLink = it.deepLink,
-                    clickCallbackUrl = it.clickCallbackUrl,
-                    isDeleted = false,
-                    order = index,
+                    sendDate = it.time,
+                    deeplink = it.deepLink,
+                    clickCallback = it.clickCallbackUrl,
+                    isRead = false,
+                    order = index.toLong(),
                     onlyInbox = it.onlyInbox ?: false,
                     hasArticle = it.hasArticle ?: false
                 )
@@ -59,7 +60,7 @@ object InboxRepository {
             // Messages without a stored state are recorded as unread
             messages
                 .filterNot { it.id in messagesIds }
-                .map { CachedInboxMessageState(id = it.id, readMessage = false) }
+                .map { CachedInboxMessageState(messageId = it.id, isRead = false) }
                 .let {
                   FlowManager.getModelAdapter(CachedInboxMessageState::class.java).insertAll(it, wrapper)
                 }
@@ -69,6 +70,8 @@ object InboxRepository {
             FlowManager.getModelAdapter(CachedInboxMessage::class.java).insertAll(cache, wrapper)
           }
         }
+    // Even an unchanged cache may hold unread messages from an earlier run, which the bell must show.
+    InboxSharedViewModel.refresh()
   }
 
   /**

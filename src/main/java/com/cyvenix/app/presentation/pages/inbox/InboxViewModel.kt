@@ -113,7 +113,7 @@ class InboxViewModel : BaseViewModel() {
             val message = PersonalizedMessage.personalize(
                title = item.title,
                body = item.body,
-               pushPlaceholders = pushPlaceholders,
+               placeholders = pushPlaceholders,
                PersonalizedMessage.Strategy.DEFAULT
             )
 
@@ -141,6 +141,7 @@ class InboxViewModel : BaseViewModel() {
          SQLite.update(CachedInboxMessageState::class.java)
             .set(CachedInboxMessage_Table.isRead.eq(true))
             .execute()
+            InboxSharedViewModel.refresh()
       }
    }
 

@@ -3,7 +3,7 @@ package com.cyvenix.app.presentation.main.paging.horizontal
 data class Page<T>(
     val index: Int,
     val previous: Page<T>?,
-    val key: T,
+    val key: T?,
     val items: MutableList<T>
 ) {
     val isFirst = index == 0
