@@ -2,10 +2,12 @@ package com.cyvenix.app.presentation.main
 
 import android.Manifest
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -54,6 +56,7 @@ import com.cyvenix.app.presentation.pages.loginPage.NavRedirect
 import com.cyvenix.app.repositories.InboxRepository
 import com.cyvenix.app.utils.Android
 import com.cyvenix.app.utils.NetUtils
+import com.cyvenix.app.utils.NetworkReceiver
 import com.cyvenix.app.utils.events.AppInternetStateCheckListener
 import com.obridex.mod.v2.core.IM
 import com.obridex.mod.v2.core.IMEx
@@ -77,6 +80,7 @@ class MainActivity: BaseActivity(),
     private val inboxSharedViewModel by viewModels<InboxSharedViewModel>()
 
     private var binding: ActivityMainBinding? = null
+    private val networkReceiver = NetworkReceiver()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,6 +170,9 @@ class MainActivity: BaseActivity(),
         Event.Bus.register(TopBarActions::class.java, this)
         Event.Bus.register(ApiVersionListener::class.java, this)
         Event.Bus.register(AppInternetStateCheckListener::class.java, this)
+        // Connectivity broadcasts reach only receivers registered at run time (API 24+), so the
+        // no-internet bar follows them while this screen is in front.
+        ContextCompat.registerReceiver(this, networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
         showAppUpdateDialogIfShould()
         viewModel.initiateDataRefresh()
         InboxRepository.fetchInbox()
@@ -182,6 +189,7 @@ class MainActivity: BaseActivity(),
         Event.Bus.unregister(TopBarActions::class.java, this)
         Event.Bus.unregister(ApiVersionListener::class.java, this)
         Event.Bus.unregister(AppInternetStateCheckListener::class.java, this)
+        unregisterReceiver(networkReceiver)
         // State may already be saved here, so loss is allowed; clearing the field lets the next
         // onResume create a new dialog.
         appUpdateDialog?.dismissAllowingStateLoss()
