@@ -36,6 +36,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -47,8 +48,16 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLContextSpi;
+import javax.net.ssl.SSLEngine;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLServerSocketFactory;
+import javax.net.ssl.SSLSessionContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 public final class ShopServer {
     static final String KEYSTORE = "loyalty.p12";
@@ -62,6 +71,8 @@ public final class ShopServer {
     private final ExecutorService pool;
     final Cms cms;
     final Loyalty loyalty;
+    /** The loyalty side's TLS settings; an HttpsServer keeps its configurator for good, so this holder swaps them. */
+    private final SwappableTls loyaltyTls;
     private String failPath;
     private int failStatus;
 
@@ -78,7 +89,8 @@ public final class ShopServer {
         InetAddress loopback = InetAddress.getLoopbackAddress();
         cmsServer = HttpServer.create(new InetSocketAddress(loopback, cmsPort), 0);
         loyaltyServer = HttpsServer.create(new InetSocketAddress(loopback, loyaltyPort), 0);
-        loyaltyServer.setHttpsConfigurator(new HttpsConfigurator(sslContext != null ? sslContext : shippedSslContext(data)));
+        loyaltyTls = new SwappableTls(sslContext != null ? sslContext : shippedSslContext(data));
+        loyaltyServer.setHttpsConfigurator(new HttpsConfigurator(new SSLContext(loyaltyTls, null, "TLS") { }));
         Map<String, Object> seed = Json.obj(Json.parse(new String(Files.readAllBytes(data.resolve("seed.json")), StandardCharsets.UTF_8)));
         cms = new Cms(this, Json.obj(seed.get("cms")));
         loyalty = new Loyalty(this, Json.obj(seed.get("loyalty")));
@@ -154,6 +166,11 @@ public final class ShopServer {
         failStatus = status;
     }
 
+    /** New loyalty connections get these TLS settings (e.g. a certificate that ends soon); null = the ones it started with. */
+    public void serveLoyaltyTls(SSLContext sslContext) {
+        loyaltyTls.current = sslContext != null ? sslContext : loyaltyTls.initial;
+    }
+
     /** The last text "sent" to this phone number, or null. */
     public synchronized String lastSms(String phone) {
         return loyalty.sms.get(phone);
@@ -162,6 +179,27 @@ public final class ShopServer {
     /** The bug reports the CMS received. */
     public synchronized List<Map<String, Object>> reports() {
         return new ArrayList<>(cms.reports);
+    }
+
+    /** Passes every call to the current context. */
+    private static final class SwappableTls extends SSLContextSpi {
+        final SSLContext initial;
+        volatile SSLContext current;
+
+        SwappableTls(SSLContext initial) {
+            this.initial = initial;
+            current = initial;
+        }
+
+        @Override protected void engineInit(KeyManager[] km, TrustManager[] tm, SecureRandom random) { }
+        @Override protected SSLSocketFactory engineGetSocketFactory() { return current.getSocketFactory(); }
+        @Override protected SSLServerSocketFactory engineGetServerSocketFactory() { return current.getServerSocketFactory(); }
+        @Override protected SSLEngine engineCreateSSLEngine() { return current.createSSLEngine(); }
+        @Override protected SSLEngine engineCreateSSLEngine(String host, int port) { return current.createSSLEngine(host, port); }
+        @Override protected SSLSessionContext engineGetServerSessionContext() { return current.getServerSessionContext(); }
+        @Override protected SSLSessionContext engineGetClientSessionContext() { return current.getClientSessionContext(); }
+        @Override protected SSLParameters engineGetDefaultSSLParameters() { return current.getDefaultSSLParameters(); }
+        @Override protected SSLParameters engineGetSupportedSSLParameters() { return current.getSupportedSSLParameters(); }
     }
 
     static void log(String msg) {
