@@ -1,12 +1,10 @@
 package com.cyvenix.app.functional.sync
 
-import androidx.test.core.app.ApplicationProvider
 import com.cyvenix.app.BuildConfig
 import com.cyvenix.app.StandIns
 import com.cyvenix.app.database.undelivered.UndeliveredReport
 import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
 import com.cyvenix.app.functional.rest.Rest
-import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import java.io.File
 import java.security.KeyPair
@@ -18,9 +16,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,12 +25,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SyncMiscTasksTest {
     private val shop = StandIns.shop
-
-    @Before
-    fun openDatabase() = FlowManager.init(ApplicationProvider.getApplicationContext())
-
-    @After
-    fun closeDatabase() = FlowManager.destroy()
 
     private fun stored() = SQLite.select().from(UndeliveredReport::class.java).queryList()
 
