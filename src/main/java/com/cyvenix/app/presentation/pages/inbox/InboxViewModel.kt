@@ -3,7 +3,7 @@ package com.cyvenix.app.presentation.pages.inbox
 import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.cyvenix.app.R
 import com.cyvenix.app.base.BaseViewModel
@@ -99,7 +99,7 @@ class InboxViewModel : BaseViewModel() {
    /**
     * Each loaded page is mapped to adapter items. A null page passes through as null.
     */
-   val page: LiveData<Page<InboxRecyclerAdapter.Item>> = Transformations.switchMap(paginationModel.loadPage()) { page: Page<CachedInboxMessage>?->
+   val page: LiveData<Page<InboxRecyclerAdapter.Item>> = paginationModel.loadPage().switchMap { page: Page<CachedInboxMessage>?->
       val newPage = MutableLiveData<Page<InboxRecyclerAdapter.Item>>()
       if (page == null){
          newPage.postValue(null)
