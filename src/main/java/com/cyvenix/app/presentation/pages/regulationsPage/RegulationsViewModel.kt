@@ -25,7 +25,7 @@ class RegulationsViewModel : BaseViewModel() {
      * Holds either loaded regulations or a single SyncInProgressData or SyncFailedData
      * placeholder, hence the element type Any?.
      */
-    var regulationsList = MutableLiveData<List<Any?>>()
+    var regulationsList = MutableLiveData<List<Any>>()
     var error = MutableLiveData<Throwable>()
 
     private val regulationsRepository: RegulationsRepository = RegulationsRepository()
@@ -97,15 +97,15 @@ class RegulationsViewModel : BaseViewModel() {
     fun getRegulationsPdf() {
 
         // Does nothing until a regulation with a PDF URL has been stored by getRegulations.
-        regulation?.getPdfUrl()?.let {
-            val fileDownloadRequest = FileDownloadRequest(url = it, fileName = "regulamin.pdf", addToDownloads = true, useUrlForFileName = true, mimeType = "application/pdf")
+        regulation?.pdfUrl?.let {
+            val fileDownloadRequest = FileDownloadRequest(url = it, fileName = "regulamin.pdf", true, true, mimeType = "application/pdf")
             // Progress turns on at subscription and off after either success or error.
             val downloadingFileObservable = FileDownloadRepository.downloadFileToDownloads(request = fileDownloadRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { _progress.value = true }
                     .doAfterTerminate { _progress.value = false }
-            addToDisposables(
+            rxDisposer.add(
                     downloadingFileObservable.subscribeBy(
                             onError = {
                                 _regulation.value = FileDownloadRepository.FileDownloadState.Failure

@@ -72,7 +72,7 @@ class SudePage : BasePage(), SudeSyncListener {
         viewModel.getSude()
     }
 
-    override fun onFailure(throwable: Throwable?) {
+    override fun onFailure(throwable: Throwable) {
         viewModel.setFailureState()
     }
 
@@ -85,7 +85,7 @@ class SudePage : BasePage(), SudeSyncListener {
             layoutManager = LinearLayoutManager(context)
             adapter = this@SudePage.adapter
         }
-        adapter.setRefreshDataListener {
+        adapter.refreshDataListener = {
             refreshData()
         }
     }
