@@ -5,7 +5,7 @@ import com.cyvenix.app.models.banners.Banner
 import com.cyvenix.app.models.loyalty.User
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.toSingle
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import pl.mivolix.messageexpertcore.data.model.push.placeholder.AvailablePushPlaceholders
 import pl.mivolix.messageexpertcore.data.model.push.placeholder.PushPlaceholder
@@ -24,18 +24,18 @@ object MessageExpertUtils {
         ).joinToString("") { it }
         MessageExpertTagReporter.report(
             Tag.create(
-                tagGroupName = "Coupons",
-                tagName = "CouponActivation",
-                tagValue = tagValue
+                "Coupons",
+                "CouponActivation",
+                tagValue
             )
         ).justExecute()
     }
 
     fun reportBannerClick(banner: Banner) {
         val tag = Tag.create(
-            tagGroupName = "Banner",
-            tagName = "BannerClick",
-            tagValue = banner.title
+            "Banner",
+            "BannerClick",
+            banner.title
         )
         MessageExpertTagReporter.report(tag).justExecute()
     }
@@ -50,10 +50,10 @@ object MessageExpertUtils {
             .map { it.body()?.firstName.takeUnless { name -> name.isNullOrBlank() } }
             .filter { it.isNotBlank() }
             // Falls back to the stored user name when the customer data can't be fetched
-            .onErrorReturn { User.currentUserName.takeUnless { name -> name.isNullOrBlank() } }
+            .onErrorReturn { User.getCurrentUserName().takeUnless { name -> name.isNullOrBlank() } }
             .filter { it.isNotBlank() }
             .map { PushPlaceholder.create(AvailablePushPlaceholders.NAME, it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .flatMapSingle { MessageExpertPushPlaceholder.save(it).toSingle() }
+            .flatMapSingle { Single.fromFuture(MessageExpertPushPlaceholder.save(it)) }
             .subscribe({}, {})
 }

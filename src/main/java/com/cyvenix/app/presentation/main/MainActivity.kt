@@ -102,7 +102,7 @@ class MainActivity: BaseActivity(),
             it.setDrawerElevation(0f)
         }
 
-        binding?.activityMainTopBar?.setBackIconClick { onBackPressed() }
+        binding?.activityMainTopBar?.backIconClick = { onBackPressed() }
 
         setStartDestination()
 
@@ -141,7 +141,7 @@ class MainActivity: BaseActivity(),
         }
         inboxSharedViewModel.hasUnreadMessages.observe(this) { hasUnreadMessages ->
             val hideUnread = navController.currentDestination?.id == R.id.inboxPage
-            binding?.activityMainTopBar?.setHasUnreadMessages(hideUnread.not() && hasUnreadMessages)
+            binding?.activityMainTopBar?.hasUnreadMessages = hideUnread.not() && hasUnreadMessages
         }
 
         // Badge count is the number of valid, unplayed games summed over all entries, e.g. entries
@@ -224,7 +224,7 @@ class MainActivity: BaseActivity(),
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
         // Setting the graph again resets the back stack to the start destination, which login and
         // clearStackGoToLogin rely on to clear history.
-        navController.setGraph(navController.navInflater.inflate(R.navigation.nav_graph))
+        navController.graph = navController.navInflater.inflate(R.navigation.nav_graph)
     }
 
     override fun toggleMenu() {
@@ -259,7 +259,7 @@ class MainActivity: BaseActivity(),
     }
 
     override fun navigate(navRedirect: NavRedirect) {
-        navigate(navRedirect.direction, navRedirect.options)
+        navigate(navRedirect.getDirection(), navRedirect.getOptions())
     }
 
     override fun login() {
@@ -312,11 +312,11 @@ class MainActivity: BaseActivity(),
     // -------------------------------------------
 
     override fun changeTitle(title: String) {
-        binding?.activityMainTopBar?.setTitle(title)
+        binding?.activityMainTopBar?.title = title
     }
 
     override fun updateShop(shop: Shop) {
-        binding?.activityMainTopBar?.setShop(shop)
+        binding?.activityMainTopBar?.shop = shop
     }
 
     override fun showTutorial() {
@@ -335,7 +335,7 @@ class MainActivity: BaseActivity(),
     }
 
     override fun showBackIcon(show: Boolean) {
-        binding?.activityMainTopBar?.setShowBackIcon(show)
+        binding?.activityMainTopBar?.showBackIcon = show
     }
 
     // ------------------------------------------------------
@@ -349,8 +349,8 @@ class MainActivity: BaseActivity(),
             // Both openDrawer and onDrawerOpened call this; the second call finds WIECEJ selected
             // and keeps the item saved by the first.
             if (open) {
-                if (activityMainBottomBar.getSelectedItem() != BottomBarItems.WIECEJ) {
-                    previousHighlightedItem = activityMainBottomBar.getSelectedItem()
+                if (activityMainBottomBar.selectedItem != BottomBarItems.WIECEJ) {
+                    previousHighlightedItem = activityMainBottomBar.selectedItem
                     activityMainBottomBar.selectPage(BottomBarItems.WIECEJ)
                 }
             } else {
@@ -420,8 +420,8 @@ class MainActivity: BaseActivity(),
         // restarts through SplashActivity; otherwise data is only refreshed.
         if (Android.doesDatabaseNeedUpdate(version.model.databaseVersion.androidVersion)) {
             SyncInfo.clearTable()
-            Android.setDatabaseVersion(version.model.databaseVersion.androidVersion)
-            Android.setDatabaseSyncTimestamp(System.currentTimeMillis())
+            Android.databaseVersion = version.model.databaseVersion.androidVersion
+            Android.databaseSyncTimestamp = System.currentTimeMillis()
             startActivity(Intent(this, SplashActivity::class.java))
             finish()
         } else {
