@@ -16,7 +16,10 @@ class StringContentConverter: TypeConverter<String, List<String>>() {
         }
     }
 
-    override fun getModelValue(data: String?): List<String> {
+    /**
+     * A NULL column (a coupon without product codes) gives null, as Gson does for null.
+     */
+    override fun getModelValue(data: String?): List<String>? {
         // The TypeToken gives Gson the list type, which erasure would otherwise hide.
         val listOfStrings = object : TypeToken<MutableList<String>>() {
             }.type

@@ -48,13 +48,14 @@ open class MultiRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Keeps the list as given (no copy); [notify] false leaves refreshing to the caller.
+     * Keeps the list as given (no copy) and refreshes the rows. The pages that pass [notify] false
+     * rely on their rows being redrawn all the same (nothing else refreshes them), so false only
+     * rules out the item-by-item [useDiffUtil] update: every row is redrawn.
      */
     fun setData(data: List<T>, notify: Boolean = true) {
         val old = items
         items = data
-        if (!notify) return
-        if (!useDiffUtil) return notifyDataSetChanged()
+        if (!notify || !useDiffUtil) return notifyDataSetChanged()
         DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = old.size
             override fun getNewListSize() = data.size
