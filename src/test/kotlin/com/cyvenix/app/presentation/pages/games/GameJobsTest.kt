@@ -1,0 +1,106 @@
+package com.cyvenix.app.presentation.pages.games
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvenix.app.AppHost
+import com.cyvenix.app.R
+import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
+import com.cyvenix.app.functional.repositories.GamesRepository
+import com.cyvenix.app.functional.services.ShopsRepository
+import com.cyvenix.app.models.home.GamesHomeModule
+import com.cyvenix.app.presentation.main.MainActivity
+import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItemView
+import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
+import com.cyvenix.app.presentation.pages.games.scratchcard.ScratchCardGamePage
+import com.cyvenix.app.presentation.pages.games.ticTacToe.TicTacToeGamePage
+import com.cyvenix.app.repositories.LoginRepository
+import com.cyvenix.app.repositories.LoyaltyRepository
+import com.obridex.mod.v2.integrations.recycler.MultiRecyclerAdapter
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The games of the home screen (J32), for Anna with the Południe shop; both win coupon 105 ("gratis"). */
+@RunWith(RobolectricTestRunner::class)
+class GameJobsTest {
+    private val host = AppHost()
+
+    @After
+    fun closeApp() = host.close()
+
+    private fun openHome() {
+        SharedPrefLocalStorage.IS_TUTORIAL_COMPLETE = true
+        ShopsRepository().apply { selectedShopId = 1012L; selectedShopInternalId = 12L }
+        LoginRepository.login("48600100200", "Secret#123").blockingGet()
+        // As the login page does after logging in.
+        LoyaltyRepository.getPromotionCountersCompletable().blockingAwait()
+        host.launch()
+        assertTrue(host.runUntil { host.current is MainActivity })
+    }
+
+    /** Scrolls home down to the games and taps the tile of the game type named [name]. */
+    private fun tile(name: String) = host.runUntil {
+        val home = host.current!!.findViewById<RecyclerView>(R.id.recyclerView)
+        val games = (home.adapter as MultiRecyclerAdapter<*>).data.indexOfFirst { it is GamesHomeModule }
+        if (games >= 0) home.scrollToPosition(games)
+        host.shownViews().any { it is TextView && it.text.toString() == name }
+    } &&
+        host.shownViews().first { it is TextView && it.text.toString() == name }
+            .let { v -> generateSequence(v) { it.parent as? View }.first { it.parent is RecyclerView } }.performClick()
+
+    private inline fun <reified T : DialogFragment> page(): T? =
+        (host.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
+
+    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    /** A win is stored as played; the rewards button leads to the won coupon. */
+    private fun assertWon(gameId: Long, rewards: View) {
+        assertTrue(GamesRepository.hasBeenPlayed(gameId))
+        rewards.performClick()
+        assertTrue(host.runUntil { "gratis" in host.visibleTexts() })
+    }
+
+    @Test
+    fun `J32 a scratch card is revealed by scratching, its win leads to the coupon, and it is not offered again`() {
+        openHome()
+        assertTrue(tile("Zdrapka"))
+        assertTrue(host.runUntil { page<ScratchCardGamePage>() != null })
+        val root = page<ScratchCardGamePage>()!!.requireView()
+        val card = root.findViewById<View>(R.id.scratch_view)
+        val t = SystemClock.uptimeMillis()
+        for (y in 0..card.height step 40) {
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, y.toFloat(), 0))
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, card.width.toFloat(), y.toFloat(), 0))
+        }
+        assertTrue(host.runUntil { text(root, R.id.award_box_textview) == root.context.getString(R.string.scratch_card_congratulations) })
+        assertWon(31, root.findViewById(R.id.award_box_button))
+        host.shownViews().filterIsInstance<BottomBarItemView>().single { it.bottomBarItem == BottomBarItems.START }.performClick()
+        assertTrue(tile("Zdrapka"))
+        assertFalse(host.runUntil(3_000) { page<ScratchCardGamePage>() != null })
+    }
+
+    @Test
+    fun `J32 a tic-tac-toe game is played to its end, and its win leads to the coupon`() {
+        openHome()
+        assertTrue(tile("Kółko i krzyżyk"))
+        assertTrue(host.runUntil { page<TicTacToeGamePage>() != null })
+        val root = page<TicTacToeGamePage>()!!.requireView()
+        val board = root.findViewById<RecyclerView>(R.id.game_RV)
+        // The computer answers a corner with the top middle, then the middle right: the diagonal wins.
+        for (cell in listOf(0, 4, 8)) {
+            assertTrue(host.runUntil { board.findViewHolderForAdapterPosition(cell) != null })
+            host.runUntil(1_500) { false }
+            board.findViewHolderForAdapterPosition(cell)!!.itemView.performClick()
+        }
+        assertTrue(host.runUntil { text(root, R.id.win_text) == "gratis" })
+        assertWon(32, root.findViewById(R.id.go_to_rewards_button))
+    }
+}
