@@ -7,10 +7,16 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
+import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.measurement.AppMeasurementService
 import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import java.io.File
 import java.nio.file.Path
+import java.util.UUID
 import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLSocketFactory
+import org.json.JSONObject
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,17 +30,24 @@ import stubs.shop.ShopServer
  * application class in its place. Before the app starts:
  *  - the stand-in servers are up and the app points at them (BuildConfig reads their addresses once), and the
  *    device trusts the panel's certificate;
- *  - the device is online on Wi-Fi;
+ *  - the device is online on Wi-Fi, and FCM already gave it a push token;
  *  - as Android does at install and at bind time, which Robolectric leaves out, the install-time permissions the
- *    manifest asks for are granted and the analytics client is bound to its local measurement service; analytics
- *    and Crashlytics log at verbose level, as with `adb shell setprop log.tag.FA VERBOSE`;
- *  - what a new process would not have is dropped: the previous test's Koin and Firebase apps.
+ *    manifest asks for are granted, the process is named after the package, activities get display contexts and
+ *    the analytics client is bound to its local measurement service; analytics and Crashlytics log at verbose
+ *    level, as with `adb shell setprop log.tag.FA VERBOSE`;
+ *  - what a new process would not have is dropped: the previous test's Koin, Firebase apps, FCM token store and
+ *    WorkManager.
  */
 class TestCyvenixApplication : CyvenixApplication() {
 
     override fun onCreate() {
         StandIns.pointAppHere()
         online(true)
+        // Activities get their own display context, as on a device (the in-app message sizes itself from it).
+        System.setProperty("robolectric.createActivityContexts", "true")
+        // The process is named after the package, as Android names it when the manifest names none; WorkManager runs
+        // its work only in that (default) process.
+        applicationInfo.processName = packageName
 
         val requested = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
         shadowOf(this).grantPermissions(*requested.filterNot { it in RUNTIME_PERMISSIONS }.toTypedArray())
@@ -47,8 +60,26 @@ class TestCyvenixApplication : CyvenixApplication() {
 
         stopKoin()
         FirebaseApp.clearInstancesForTest()
+        FirebaseMessaging::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        holdFcmToken()
 
         super.onCreate()
+    }
+
+    /**
+     * A device that registered with FCM before: FCM's store already holds the push token, which FCM would otherwise
+     * fetch from Google's servers, so the messaging SDK registers with the panel as the app starts.
+     */
+    private fun holdFcmToken() {
+        val version = packageManager.getPackageInfo(packageName, 0).versionCode
+        // Each run is another device, with a token of its own: the panel tells devices apart by it.
+        val entry = JSONObject().put("token", "fcm-${UUID.randomUUID()}").put("appVersion", "$version").put("timestamp", System.currentTimeMillis())
+        getSharedPreferences("com.google.android.gms.appid", 0).edit()
+            .putString("|T|${getString(R.string.gcm_defaultSenderId)}|*", "$entry").commit()
+        // Its mark that the store was written on this device, not restored from a backup (which it would clear).
+        File(noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
     }
 
     /** Puts the device on Wi-Fi, or takes it off any network. */
@@ -88,13 +119,17 @@ object StandIns {
     val panel: PanelServer by lazy {
         PanelServer.start(0).seed(Path.of("stubs/server/panel-seed.json")).also {
             System.setProperty("cyvenix.panel.url", it.url())
-            HttpsURLConnection.setDefaultSSLSocketFactory(it.clientContext().socketFactory)
+            panelTrust = it.clientContext().socketFactory
         }
     }
+
+    private var panelTrust: SSLSocketFactory? = null
 
     /** Starts them unless the run already names servers (-Dcyvenix.cms.host=..., -Dcyvenix.panel.url=...). */
     fun pointAppHere() {
         if (System.getProperty("cyvenix.cms.host") == null) shop
         if (System.getProperty("cyvenix.panel.url") == null) panel
+        // Trusted again at each start: the SDK's own tests put their panel's trust in place, then the JVM's default.
+        panelTrust?.let(HttpsURLConnection::setDefaultSSLSocketFactory)
     }
 }
