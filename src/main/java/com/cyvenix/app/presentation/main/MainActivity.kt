@@ -222,9 +222,9 @@ class MainActivity: BaseActivity(),
 
     override fun setStartDestination() {
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
-        // Setting the graph again resets the back stack to the start destination, which login and
-        // clearStackGoToLogin rely on to clear history.
-        navController.graph = navController.navInflater.inflate(R.navigation.nav_graph)
+        // The back stack goes back to the start destination, which login and clearStackGoToLogin
+        // rely on to clear history. Setting an equal graph again would keep the stack.
+        navController.popBackStack(navController.graph.startDestinationId, false)
     }
 
     override fun toggleMenu() {
