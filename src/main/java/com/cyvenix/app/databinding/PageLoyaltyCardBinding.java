@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvenix.app.R;
-import com.cyvenix.app.presentation.custom_views.RoundedView;
+import com.cyvenix.app.presentation.custom_views.CustomRoundedView;
 
 /**
  * Holds typed references to the views of R.layout.page_loyalty_card. All of them are resolved
@@ -67,7 +67,7 @@ public final class PageLoyaltyCardBinding implements ViewBinding {
   public final RelativeLayout top;
 
   @NonNull
-  public final RoundedView topContent;
+  public final CustomRoundedView topContent;
 
   @NonNull
   public final LinearLayout walletContainer;
@@ -77,7 +77,7 @@ public final class PageLoyaltyCardBinding implements ViewBinding {
       @NonNull Guideline guideline9, @NonNull ConstraintLayout haveCard,
       @NonNull ViewLoyaltyNoCardBinding haveNoCard, @NonNull Button purchaseHistory,
       @NonNull RecyclerView recyclerView, @NonNull TextView showCardLabel,
-      @NonNull RelativeLayout top, @NonNull RoundedView topContent,
+      @NonNull RelativeLayout top, @NonNull CustomRoundedView topContent,
       @NonNull LinearLayout walletContainer) {
     this.rootView = rootView;
     this.barcode = barcode;
@@ -207,7 +207,7 @@ public final class PageLoyaltyCardBinding implements ViewBinding {
       }
 
       id = R.id.topContent;
-      RoundedView topContent = ViewBindings.findChildViewById(rootView, id);
+      CustomRoundedView topContent = ViewBindings.findChildViewById(rootView, id);
       if (topContent == null) {
         break missingId;
       }
