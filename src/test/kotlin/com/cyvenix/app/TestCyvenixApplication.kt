@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.util.Log
 import com.google.android.gms.measurement.AppMeasurementService
 import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import java.nio.file.Path
 import javax.net.ssl.HttpsURLConnection
 import org.koin.core.context.stopKoin
@@ -28,7 +29,8 @@ import stubs.shop.ShopServer
  *  - as Android does at install and at bind time, which Robolectric leaves out, the install-time permissions the
  *    manifest asks for are granted and the analytics client is bound to its local measurement service; analytics
  *    and Crashlytics log at verbose level, as with `adb shell setprop log.tag.FA VERBOSE`;
- *  - what a new process would not have is dropped: the previous test's Koin and Firebase apps.
+ *  - what a new process would not have is dropped: the previous test's Koin and Firebase apps, and FCM's token store
+ *    (a static field that would keep reading the previous test's preferences).
  */
 class TestCyvenixApplication : CyvenixApplication() {
 
@@ -47,6 +49,7 @@ class TestCyvenixApplication : CyvenixApplication() {
 
         stopKoin()
         FirebaseApp.clearInstancesForTest()
+        FirebaseMessaging::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
 
         super.onCreate()
     }
