@@ -48,13 +48,14 @@ open class MultiRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Keeps the list as given (no copy); [notify] false leaves refreshing to the caller.
+     * Keeps the list as given (no copy) and refreshes the rows: the callers that pass [notify] false refresh
+     * nothing themselves and still expect the new items on screen, so only the change-by-change update of
+     * [useDiffUtil] depends on [notify].
      */
     fun setData(data: List<T>, notify: Boolean = true) {
         val old = items
         items = data
-        if (!notify) return
-        if (!useDiffUtil) return notifyDataSetChanged()
+        if (!notify || !useDiffUtil) return notifyDataSetChanged()
         DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = old.size
             override fun getNewListSize() = data.size

@@ -1,0 +1,143 @@
+package com.cyvenix.app
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
+import com.cyvenix.app.functional.services.ShopsRepository
+import com.cyvenix.app.models.newspaper.Newspaper
+import com.cyvenix.app.models.recipe.Recipe
+import com.cyvenix.app.presentation.activities.splashActivity.SplashActivity
+import com.cyvenix.app.presentation.main.MainActivity
+import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItemView
+import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
+import com.cyvenix.app.presentation.pages.newspapersPage.ShopNotSelectedItem
+import com.cyvenix.app.presentation.pages.recipesPage.RecipesMenuItems
+import com.cyvenix.app.presentation.pages.selectNewspaper.FullscreenSelectedNewspaper
+import com.google.firebase.messaging.FirebaseMessaging
+import com.obridex.mod.v2.integrations.recycler.MultiRecyclerAdapter
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pl.mivolix.messageexpertcore.MessageExpert
+import pl.mivolix.messageexpertcore.data.model.MeResult
+
+/** Leaflets, recipes and the legal texts (J30, J31, J33, J34), from the screens where the user meets them. */
+@RunWith(RobolectricTestRunner::class)
+class ContentJobsTest {
+    private val host = AppHost()
+    private val app = ApplicationProvider.getApplicationContext<TestCyvenixApplication>()
+
+    @After
+    fun closeApp() {
+        host.close()
+        // FCM keeps its token store in a static, which would carry a push token into the next test's device.
+        FirebaseMessaging::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Tutorial done and, unless [shopId] is null, a shop of the stand-in's data chosen; then the main screen. */
+    private fun mainScreen(shopId: Long? = 1012L) {
+        SharedPrefLocalStorage.IS_TUTORIAL_COMPLETE = true
+        shopId?.let { ShopsRepository().apply { selectedShopId = it; selectedShopInternalId = it - 1000 } }
+        host.launch()
+        assertTrue(host.runUntil { host.current is MainActivity })
+    }
+
+    private fun shown(id: Int) = host.shownViews().firstOrNull { it.id == id }
+    private fun rv(id: Int) = shown(id) as? RecyclerView
+    private fun items(id: Int) = (rv(id)?.adapter as? MultiRecyclerAdapter<*>)?.data.orEmpty()
+    private fun texts() = host.visibleTexts()
+
+    private fun tab(item: BottomBarItems) =
+        host.shownViews().filterIsInstance<BottomBarItemView>().single { it.bottomBarItem == item }.performClick()
+
+    /**
+     * Opens the side menu (the "more" tab) and picks the entry titled [title]. The drawer slides in as it is drawn,
+     * which Robolectric never does, so the entry is picked from the menu's list as it is laid out.
+     */
+    private fun menu(title: Int) {
+        tab(BottomBarItems.WIECEJ)
+        val entries = host.current!!.findViewById<RecyclerView>(R.id.viewSideMenuRecycler)
+        (0 until entries.childCount).map(entries::getChildAt)
+            .single { it.findViewById<TextView>(R.id.itemSideMenuText).text.toString() == app.getString(title) }.performClick()
+    }
+
+    /**
+     * The device gets its push token from Google's servers, which the test has not: it is put in FCM's store, and the
+     * messaging panel then registers the device. Done once the main screen is up, so no in-app message opens over it.
+     */
+    private fun registerAtPanel(): Set<String> {
+        val entry = JSONObject().put("token", "push-token").put("timestamp", System.currentTimeMillis())
+            .put("appVersion", "${app.packageManager.getPackageInfo(app.packageName, 0).versionCode}")
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
+            .putString("|T|${app.getString(R.string.gcm_defaultSenderId)}|*", entry.toString()).commit()
+        val id = (MessageExpert.instance.registerDevice().get() as MeResult.Success).result.id
+        return StandIns.panel.subscriber("cyvenix-app", id).tags
+    }
+
+    @Test
+    fun `J30 the chosen shop's leaflets page through, report each page and open full screen`() {
+        mainScreen()
+        val tags = registerAtPanel()
+        tab(BottomBarItems.GAZETKI)
+        assertTrue(host.runUntil { items(R.id.pageNewspapersRecyclerView).any { it is Newspaper } })
+        // The south shop gets the global leaflet only, not the north's regional one.
+        assertEquals(listOf("Gazetka tygodnia"), items(R.id.pageNewspapersRecyclerView).map { (it as Newspaper).title })
+
+        rv(R.id.pageNewspapersRecyclerView)!!.getChildAt(0).performClick()
+        assertTrue(host.runUntil { rv(R.id.newspaper_recycler_list)?.adapter?.itemCount == 2 })
+        rv(R.id.newspaper_recycler_list)!!.smoothScrollToPosition(1)
+        assertTrue(host.runUntil { tags.any { it.startsWith("Leaflets_Gazetka tygodnia(2)_") } })
+
+        shown(R.id.zoom_in_iv)!!.performClick()
+        assertTrue(host.runUntil {
+            (host.current as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<FullscreenSelectedNewspaper>()
+                .any { it.view?.findViewById<RecyclerView>(R.id.fullScreenRV)?.adapter?.itemCount == 2 }
+        })
+    }
+
+    @Test
+    fun `J30 without a shop the leaflets page asks for one`() {
+        mainScreen(shopId = null)
+        tab(BottomBarItems.GAZETKI)
+        assertTrue(host.runUntil { items(R.id.pageNewspapersRecyclerView).singleOrNull() is ShopNotSelectedItem })
+        assertTrue(shown(R.id.shopSelectView) != null)
+    }
+
+    @Test
+    fun `J31 recipes filter by category and a recipe shows its ingredients and steps`() {
+        mainScreen()
+        menu(R.string.recipes_page_title)
+        fun recipes() = items(R.id.pageRecipesRecycler).filterIsInstance<Recipe>().map { it.title }
+        assertTrue(host.runUntil { recipes().size == 3 })
+        host.current!!.findViewById<RecyclerView>(R.id.itemRecipeRecyclerHorizontal)
+            .findViewHolderForAdapterPosition(RecipesMenuItems.DESSERT.ordinal)!!.itemView.performClick()
+        assertTrue(host.runUntil { recipes() == listOf("Szarlotka") })
+
+        val list = rv(R.id.pageRecipesRecycler)!!
+        val at = items(R.id.pageRecipesRecycler).indexOfFirst { it is Recipe }
+        list.scrollToPosition(at)
+        assertTrue(host.runUntil { list.findViewHolderForAdapterPosition(at) != null })
+        list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        assertTrue(host.runUntil { texts().containsAll(listOf("Szarlotka", "Obierz jabłka.", "Piecz 45 minut.")) })
+        assertTrue(texts().any { "Jabłka" in it && "kg" in it })
+    }
+
+    @Test
+    fun `J31 a recipe deeplink opens that recipe`() {
+        // An earlier session: the app has learnt the recipes' version, so the deeplink's sync fetches the recipes.
+        mainScreen()
+        host.close()
+        host.start(Intent(Intent.ACTION_VIEW, Uri.parse("leclerc://leclerc?destination=recipe&destination_id=602"), app, SplashActivity::class.java))
+        assertTrue(host.runUntil { texts().containsAll(listOf("Zupa pomidorowa", "Gotuj 30 minut.")) })
+    }
+}
