@@ -48,9 +48,9 @@ open class MultiRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Keeps the list as given (no copy) and refreshes the rows: the callers that pass [notify] false refresh
-     * nothing themselves and still expect the new items on screen, so only the change-by-change update of
-     * [useDiffUtil] depends on [notify].
+     * Keeps the list as given (no copy) and refreshes the rows. The pages that pass [notify] false
+     * rely on their rows being redrawn all the same (nothing else refreshes them), so false only
+     * rules out the item-by-item [useDiffUtil] update: every row is redrawn.
      */
     fun setData(data: List<T>, notify: Boolean = true) {
         val old = items
