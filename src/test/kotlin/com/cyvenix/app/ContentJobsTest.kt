@@ -1,8 +1,15 @@
 package com.cyvenix.app
 
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -20,13 +27,19 @@ import com.cyvenix.app.presentation.pages.recipesPage.RecipesMenuItems
 import com.cyvenix.app.presentation.pages.selectNewspaper.FullscreenSelectedNewspaper
 import com.google.firebase.messaging.FirebaseMessaging
 import com.obridex.mod.v2.integrations.recycler.MultiRecyclerAdapter
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import pl.mivolix.messageexpertcore.MessageExpert
 import pl.mivolix.messageexpertcore.data.model.MeResult
 
@@ -51,10 +64,22 @@ class ContentJobsTest {
         assertTrue(host.runUntil { host.current is MainActivity })
     }
 
+    /**
+     * A user back on the main screen after five hours, which restarts the splash for a full sync: that sync brings
+     * the legal texts, and the versions it compares were learnt by the session before.
+     */
+    private fun afterFullSync() {
+        mainScreen()
+        SharedPrefLocalStorage.LAST_SYNC_SUCCESSFUL_TIME.value = System.currentTimeMillis() - 6 * 3_600_000L
+        host.start(Intent(app, MainActivity::class.java))
+        assertTrue(host.runUntil { host.started.count { it == "MainActivity" } == 3 && host.current is MainActivity })
+    }
+
     private fun shown(id: Int) = host.shownViews().firstOrNull { it.id == id }
     private fun rv(id: Int) = shown(id) as? RecyclerView
     private fun items(id: Int) = (rv(id)?.adapter as? MultiRecyclerAdapter<*>)?.data.orEmpty()
     private fun texts() = host.visibleTexts()
+    private fun webText(id: Int) = (shown(id) as? WebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
 
     private fun tab(item: BottomBarItems) =
         host.shownViews().filterIsInstance<BottomBarItemView>().single { it.bottomBarItem == item }.performClick()
@@ -140,4 +165,41 @@ class ContentJobsTest {
         host.start(Intent(Intent.ACTION_VIEW, Uri.parse("leclerc://leclerc?destination=recipe&destination_id=602"), app, SplashActivity::class.java))
         assertTrue(host.runUntil { texts().containsAll(listOf("Zupa pomidorowa", "Gotuj 30 minut.")) })
     }
+
+    @Test
+    fun `J33 the regulations show their text and the PDF download saves the file`() {
+        val downloads = Robolectric.setupContentProvider(DeviceDownloads::class.java, MediaStore.AUTHORITY)
+        afterFullSync()
+        menu(R.string.regulations_page_title)
+        assertTrue(host.runUntil { webText(R.id.regulations_webView)?.contains("Regulamin korzystania z aplikacji.") == true })
+        shown(R.id.fetchRegulationButton)!!.performClick()
+        assertTrue(host.runUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.file_download_regulation_success) })
+        val (row, bytes) = downloads.saved.single()
+        assertEquals("regulamin.pdf" to 0, row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) to row.getAsInteger(MediaStore.MediaColumns.IS_PENDING))
+        assertTrue(bytes.readBytes().contentEquals(Files.readAllBytes(Path.of("stubs/server/data/files/regulamin.pdf"))))
+    }
+}
+
+/** The device's media store, as far as a file saved to Downloads uses it: a row per insert, with a file for its bytes. */
+class DeviceDownloads : ContentProvider() {
+    val saved = mutableListOf<Pair<ContentValues, File>>()
+
+    override fun onCreate() = true
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        saved += ContentValues(values) to File.createTempFile("download", null, context!!.cacheDir)
+        return ContentUris.withAppendedId(uri, saved.size.toLong())
+    }
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int {
+        saved[ContentUris.parseId(uri).toInt() - 1].first.putAll(values)
+        return 1
+    }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(saved[ContentUris.parseId(uri).toInt() - 1].second, ParcelFileDescriptor.parseMode(mode))
+
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+    override fun getType(uri: Uri): String? = null
 }
