@@ -8,6 +8,8 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -16,12 +18,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
 import com.cyvenix.app.functional.services.ShopsRepository
+import com.cyvenix.app.functional.navigation.NavInterface
+import com.cyvenix.app.models.loyalty.UserVerificationData
 import com.cyvenix.app.models.newspaper.Newspaper
 import com.cyvenix.app.models.recipe.Recipe
 import com.cyvenix.app.presentation.activities.splashActivity.SplashActivity
 import com.cyvenix.app.presentation.main.MainActivity
 import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItemView
 import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
+import com.cyvenix.app.presentation.pages.loginPage.LoginPageDirections
 import com.cyvenix.app.presentation.pages.newspapersPage.ShopNotSelectedItem
 import com.cyvenix.app.presentation.pages.recipesPage.RecipesMenuItems
 import com.cyvenix.app.presentation.pages.selectNewspaper.FullscreenSelectedNewspaper
@@ -177,6 +182,33 @@ class ContentJobsTest {
         val (row, bytes) = downloads.saved.single()
         assertEquals("regulamin.pdf" to 0, row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) to row.getAsInteger(MediaStore.MediaColumns.IS_PENDING))
         assertTrue(bytes.readBytes().contentEquals(Files.readAllBytes(Path.of("stubs/server/data/files/regulamin.pdf"))))
+    }
+
+    @Test
+    fun `J34 the registration form's links show the privacy policy, information clause and SUDE texts`() {
+        afterFullSync()
+        SharedPrefLocalStorage.LOGIN_TUTORIAL_SHOWN.value = true
+        tab(BottomBarItems.KONTO)
+        assertTrue(host.runUntil { host.shownViews().any { it.id == R.id.loginButton } })
+        NavInterface.post().navigate(LoginPageDirections.actionLoginPageToRegistrationPage(UserVerificationData("48600100300", "1234", null)))
+        mapOf(
+            R.string.span_consent_regulations_privacy_policy to (R.id.privacyPolicy_webView to "Jak przetwarzamy dane."),
+            R.string.span_consent_information_obligation to (R.id.informationObligationWebview to "Administratorem danych jest sklep."),
+            R.string.span_consent_sude to (R.id.sudeWebview to "Informacja o systemie kaucyjnym."),
+        ).forEach { (link, page) ->
+            assertTrue(host.runUntil { tapLink(app.getString(link)) })
+            assertTrue(host.runUntil { webText(page.first)?.contains(page.second) == true })
+            (host.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    /** Taps the link [text] inside a shown text, as a finger on it does; false while no shown text has it. */
+    private fun tapLink(text: String): Boolean {
+        val view = host.shownViews().filterIsInstance<TextView>().firstOrNull { text in it.text.toString() } ?: return false
+        val spanned = view.text as Spanned
+        val at = spanned.indexOf(text)
+        spanned.getSpans(at, at + text.length, ClickableSpan::class.java).single().onClick(view)
+        return true
     }
 }
 
