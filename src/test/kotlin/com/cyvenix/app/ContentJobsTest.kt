@@ -131,7 +131,9 @@ class ContentJobsTest {
         assertTrue(host.runUntil {
             (host.current as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .flatMap { it.childFragmentManager.fragments }.filterIsInstance<FullscreenSelectedNewspaper>()
-                .any { it.view?.findViewById<RecyclerView>(R.id.fullScreenRV)?.adapter?.itemCount == 2 }
+                .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.fullScreenRV) }
+                // Both pages, each as wide as the full-screen list.
+                .any { it.adapter?.itemCount == 2 && it.width > 0 && it.getChildAt(0)?.width == it.width }
         })
     }
 
