@@ -2,7 +2,11 @@ package com.cyvenix.app.models.progressBar
 
 import android.content.Context
 import com.cyvenix.app.R
+import com.cyvenix.app.models.offer.OfferProduct
 import com.obridex.mod.v2.core.verification.Conditions
+
+/** A progress-bar product carries the prices of an offer product, under the same names. */
+typealias ProgressBarProduct = OfferProduct
 
 /**
  * True when at most one price would show; with retailPrice and price both empty, it depends on
