@@ -2,9 +2,9 @@
 // (pl.mivolix.messageexpertcore, domain/rest/RestApi.kt) talks to at PanelConnectionConfig.url.
 // It serves the endpoints RestApi calls plus the callback URLs it hands out, over HTTPS on
 // loopback, and computes every answer from per-subscriber state (tags, placeholders, inbox and
-// in-app messages, delivery/click/delete marks). Plain JDK, no dependencies, one file, so it also
-// runs alone:
-//   java stubs/server/stubs/panel/PanelServer.java [--port 8443] [--seed stubs/server/panel-seed.json]
+// in-app messages, delivery/click/delete marks). Plain JDK and the shop stand-in's JSON reader, so it
+// also runs alone:
+//   mvn -q test-compile && java -cp target/test-classes stubs.panel.PanelServer [--port 8443] [--seed stubs/server/panel-seed.json]
 package stubs.panel;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -38,6 +38,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
+import stubs.shop.Json;
 
 public final class PanelServer {
 
@@ -626,152 +627,5 @@ public final class PanelServer {
         if (seed != null) server.seed(seed);
         if (server.appSecrets.isEmpty()) server.addApp("cyvenix-app", "panel-secret");
         System.out.println("MessageExpert panel stand-in on " + server.url() + " apps " + server.appSecrets.keySet());
-    }
-
-    // ---------------------------------------------------------------- JSON
-
-    /** Just enough JSON for the panel's requests and replies: objects, arrays, strings, numbers, literals. */
-    static final class Json {
-        private final String s;
-        private int i;
-
-        private Json(String s) {
-            this.s = s;
-        }
-
-        static Object parse(String text) {
-            Json p = new Json(text);
-            Object v = p.value();
-            p.space();
-            if (p.i != text.length()) throw new IllegalArgumentException("trailing text at " + p.i);
-            return v;
-        }
-
-        private void space() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
-        }
-
-        private Object value() {
-            space();
-            char c = s.charAt(i);
-            if (c == '{') {
-                Map<String, Object> m = new LinkedHashMap<>();
-                i++;
-                space();
-                if (s.charAt(i) == '}') {
-                    i++;
-                    return m;
-                }
-                do {
-                    space();
-                    String k = string();
-                    space();
-                    expect(':');
-                    m.put(k, value());
-                    space();
-                } while (s.charAt(i++) == ',');
-                if (s.charAt(i - 1) != '}') throw new IllegalArgumentException("expected } at " + i);
-                return m;
-            }
-            if (c == '[') {
-                List<Object> l = new ArrayList<>();
-                i++;
-                space();
-                if (s.charAt(i) == ']') {
-                    i++;
-                    return l;
-                }
-                do {
-                    l.add(value());
-                    space();
-                } while (s.charAt(i++) == ',');
-                if (s.charAt(i - 1) != ']') throw new IllegalArgumentException("expected ] at " + i);
-                return l;
-            }
-            if (c == '"') return string();
-            if (s.startsWith("true", i)) {
-                i += 4;
-                return true;
-            }
-            if (s.startsWith("false", i)) {
-                i += 5;
-                return false;
-            }
-            if (s.startsWith("null", i)) {
-                i += 4;
-                return null;
-            }
-            int start = i;
-            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
-            String n = s.substring(start, i);
-            if (n.isEmpty()) throw new IllegalArgumentException("unexpected '" + c + "' at " + start);
-            return n.matches("-?\\d+") ? (Object) Long.parseLong(n) : (Object) Double.parseDouble(n);
-        }
-
-        private void expect(char c) {
-            if (s.charAt(i++) != c) throw new IllegalArgumentException("expected " + c + " at " + (i - 1));
-        }
-
-        private String string() {
-            expect('"');
-            StringBuilder b = new StringBuilder();
-            for (char c = s.charAt(i++); c != '"'; c = s.charAt(i++)) {
-                if (c != '\\') {
-                    b.append(c);
-                    continue;
-                }
-                char e = s.charAt(i++);
-                switch (e) {
-                    case 'n': b.append('\n'); break;
-                    case 't': b.append('\t'); break;
-                    case 'r': b.append('\r'); break;
-                    case 'b': b.append('\b'); break;
-                    case 'f': b.append('\f'); break;
-                    case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
-                    default: b.append(e);
-                }
-            }
-            return b.toString();
-        }
-
-        static String write(Object v) {
-            StringBuilder b = new StringBuilder();
-            write(v, b);
-            return b.toString();
-        }
-
-        private static void write(Object v, StringBuilder b) {
-            if (v == null || v instanceof Boolean || v instanceof Number) {
-                b.append(v);
-            } else if (v instanceof Map) {
-                b.append('{');
-                String sep = "";
-                for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
-                    b.append(sep);
-                    write(String.valueOf(e.getKey()), b);
-                    b.append(':');
-                    write(e.getValue(), b);
-                    sep = ",";
-                }
-                b.append('}');
-            } else if (v instanceof List) {
-                b.append('[');
-                String sep = "";
-                for (Object o : (List<?>) v) {
-                    b.append(sep);
-                    write(o, b);
-                    sep = ",";
-                }
-                b.append(']');
-            } else {
-                b.append('"');
-                for (char c : v.toString().toCharArray()) {
-                    if (c == '"' || c == '\\') b.append('\\').append(c);
-                    else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
-                    else b.append(c);
-                }
-                b.append('"');
-            }
-        }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in support code: the small JSON reader and writer that the stand-in shop server (ShopServer) uses for its seed
- * file, request bodies and answers, so that the server runs on the plain JDK alone.
+ * Stand-in support code: the small JSON reader and writer that the stand-in servers (ShopServer, PanelServer) use for
+ * their seed files, request bodies and answers, so that they run on the plain JDK alone.
  */
 package stubs.shop;
 
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Objects become LinkedHashMap, arrays ArrayList, numbers Long or Double. */
-final class Json {
+public final class Json {
     private final String s;
     private int i;
 
@@ -18,7 +18,7 @@ final class Json {
         this.s = s;
     }
 
-    static Object parse(String text) {
+    public static Object parse(String text) {
         Json p = new Json(text);
         Object v = p.value();
         p.ws();
@@ -123,7 +123,7 @@ final class Json {
     }
 
     /** Keys starting with "_" are the server's own bookkeeping and never leave it. */
-    static String write(Object v) {
+    public static String write(Object v) {
         StringBuilder b = new StringBuilder();
         write(b, v);
         return b.toString();

@@ -30,12 +30,10 @@ import com.cyvenix.app.presentation.pages.loginPage.LoginPageDirections
 import com.cyvenix.app.presentation.pages.newspapersPage.ShopNotSelectedItem
 import com.cyvenix.app.presentation.pages.recipesPage.RecipesMenuItems
 import com.cyvenix.app.presentation.pages.selectNewspaper.FullscreenSelectedNewspaper
-import com.google.firebase.messaging.FirebaseMessaging
 import com.obridex.mod.v2.integrations.recycler.MultiRecyclerAdapter
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,8 +43,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import pl.mivolix.messageexpertcore.MessageExpert
-import pl.mivolix.messageexpertcore.data.model.MeResult
 
 /** Leaflets, recipes and the legal texts (J30, J31, J33, J34), from the screens where the user meets them. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,11 +51,7 @@ class ContentJobsTest {
     private val app = ApplicationProvider.getApplicationContext<TestCyvenixApplication>()
 
     @After
-    fun closeApp() {
-        host.close()
-        // FCM keeps its token store in a static, which would carry a push token into the next test's device.
-        FirebaseMessaging::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
-    }
+    fun closeApp() = host.close()
 
     /** Tutorial done and, unless [shopId] is null, a shop of the stand-in's data chosen; then the main screen. */
     private fun mainScreen(shopId: Long? = 1012L) {
@@ -100,23 +92,10 @@ class ContentJobsTest {
             .single { it.findViewById<TextView>(R.id.itemSideMenuText).text.toString() == app.getString(title) }.performClick()
     }
 
-    /**
-     * The device gets its push token from Google's servers, which the test has not: it is put in FCM's store, and the
-     * messaging panel then registers the device. Done once the main screen is up, so no in-app message opens over it.
-     */
-    private fun registerAtPanel(): Set<String> {
-        val entry = JSONObject().put("token", "push-token").put("timestamp", System.currentTimeMillis())
-            .put("appVersion", "${app.packageManager.getPackageInfo(app.packageName, 0).versionCode}")
-        app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
-            .putString("|T|${app.getString(R.string.gcm_defaultSenderId)}|*", entry.toString()).commit()
-        val id = (MessageExpert.instance.registerDevice().get() as MeResult.Success).result.id
-        return StandIns.panel.subscriber("cyvenix-app", id).tags
-    }
-
     @Test
     fun `J30 the chosen shop's leaflets page through, report each page and open full screen`() {
         mainScreen()
-        val tags = registerAtPanel()
+        val tags = StandIns.subscriber().tags
         tab(BottomBarItems.GAZETKI)
         assertTrue(host.runUntil { items(R.id.pageNewspapersRecyclerView).any { it is Newspaper } })
         // The south shop gets the global leaflet only, not the north's regional one.

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import pl.mivolix.messageexpertcore.MessageExpert
+import pl.mivolix.messageexpertcore.data.model.MeResult
 import stubs.panel.PanelServer
 import stubs.shop.ShopServer
 
@@ -124,6 +126,10 @@ object StandIns {
     }
 
     private var panelTrust: SSLSocketFactory? = null
+
+    /** This device on the panel: the app registers it as it starts, FCM already holding its token. */
+    fun subscriber(): PanelServer.Subscriber =
+        panel.subscriber("cyvenix-app", (MessageExpert.instance.registerDevice().get() as MeResult.Success).result.id)
 
     /** Starts them unless the run already names servers (-Dcyvenix.cms.host=..., -Dcyvenix.panel.url=...). */
     fun pointAppHere() {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.cyvenix.app.NavGraphDirections
 import com.cyvenix.app.R
+import com.cyvenix.app.StandIns
 import com.cyvenix.app.functional.rest.Rest
 import com.cyvenix.app.models.loyalty.User
 import com.cyvenix.app.presentation.dialogs.RemoveAccountFirstDialog
@@ -17,7 +18,6 @@ import com.cyvenix.app.repositories.LoginRepository.LoginState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,15 +37,6 @@ class AccountTest : AccountScreens() {
         return page
     }
 
-    /** The device holds an FCM token, as one with Play services does, and so registers with the panel. */
-    private fun registerDevice() {
-        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
-        val token = JSONObject().put("token", "fcm-token").put("appVersion", "$version").put("timestamp", System.currentTimeMillis())
-        app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
-            .putString("|T|${app.getString(R.string.gcm_defaultSenderId)}|*", token.toString()).commit()
-        MessageExpert.instance.registerDevice().get()
-    }
-
     @Test
     fun `J13 my account shows the card, and logging out clears the user`() {
         LoginRepository.login(ANNA, PASSWORD).blockingGet()
@@ -59,7 +50,7 @@ class AccountTest : AccountScreens() {
 
     @Test
     fun `J14 edited personal data is saved with the ETag, consents become SDK tags and push off reaches the SDK`() {
-        registerDevice()
+        StandIns.subscriber()
         personalData().apply {
             type(R.id.personalDataName, "Janek")
             tap(R.id.smsAgreementCheck)

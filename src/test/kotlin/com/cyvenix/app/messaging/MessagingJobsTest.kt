@@ -39,7 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.mivolix.messageexpertcore.MessageExpert
-import pl.mivolix.messageexpertcore.data.model.MeResult
 import pl.mivolix.messageexpertcore.data.model.push.placeholder.AvailablePushPlaceholders.NAME
 import pl.mivolix.messageexpertcore.data.model.push.placeholder.PushPlaceholder
 import pl.mivolix.messageexpertcore.domain.push.placeholder.MessageExpertPushPlaceholder
@@ -55,10 +54,6 @@ class MessagingJobsTest {
 
     @After
     fun closeApp() = host.close()
-
-    /** This device on the panel, once the app's start registered it; the panel gave it the seeded messages. */
-    private fun subscriber(): PanelServer.Subscriber =
-        panel.subscriber("cyvenix-app", (MessageExpert.instance.registerDevice().get() as MeResult.Success).result.id)
 
     private fun named(name: String) = MessageExpertPushPlaceholder.save(PushPlaceholder.create(NAME, name)).get()
 
@@ -92,7 +87,7 @@ class MessagingJobsTest {
 
     @Test
     fun `J35 the bell opens the personalised inbox and reads it, a swipe deletes, an article's button follows its link`() {
-        val subscriber = subscriber()
+        val subscriber = StandIns.subscriber()
         named("Anna")
         panel.addInbox(subscriber, PanelServer.InboxMessage("Przepis", "Na weekend").article("<p>Ciasto</p>", "Otwórz", "https://example.com/ciasto"))
         val main = openApp()
@@ -115,7 +110,7 @@ class MessagingJobsTest {
 
     @Test
     fun `J36 each deeplink destination lands on its screen, the reset link on reset password, an https link in the browser`() {
-        val article = subscriber().inbox.values.first { it.articleContent != null }
+        val article = StandIns.subscriber().inbox.values.first { it.articleContent != null }
         val link = "leclerc://leclerc?destination="
         // Opened from outside the app: the splash syncs everything first, then the main screen follows the link.
         val main = openApp(Intent(Intent.ACTION_VIEW, Uri.parse("${link}bulletins")).setClass(app, SplashActivity::class.java))
@@ -160,7 +155,7 @@ class MessagingJobsTest {
 
     @Test
     fun `J37 a push shows a notification with its personalised title and the inbox refreshes`() {
-        val subscriber = subscriber()
+        val subscriber = StandIns.subscriber()
         named("Anna")
         val message = panel.addInbox(subscriber, PanelServer.InboxMessage("Kupony", "Nowe kupony"))
         val notification = deliverPush(subscriber, "Cześć {name}", "leclerc://leclerc?destination=coupons")
@@ -170,7 +165,7 @@ class MessagingJobsTest {
 
     @Test
     fun `J38 tapping the notification opens the splash with its deeplink, reports the click and lands on its screen`() {
-        val subscriber = subscriber()
+        val subscriber = StandIns.subscriber()
         val article = subscriber.inbox.values.first { it.articleContent != null }
         val notification = deliverPush(subscriber, "Nowy artykuł", "leclerc://leclerc?destination=article&destination_id=${article.id}")
         val tap = shadowOf(notification.contentIntent).savedIntent
@@ -181,7 +176,7 @@ class MessagingJobsTest {
 
     @Test
     fun `J39 an in-app message waiting on the panel shows over the main screen, its button follows its action`() {
-        val message = subscriber().inApp.values.single()
+        val message = StandIns.subscriber().inApp.values.single()
         val main = openApp()
         val button = { (main.supportFragmentManager.findFragmentByTag("me_in_app_message_dialog_tag") as? DialogFragment)
             ?.dialog?.window?.decorView?.texts().orEmpty().firstOrNull { it.isShown && it.text == "Sprawdź" } }

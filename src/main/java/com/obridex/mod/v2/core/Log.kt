@@ -8,14 +8,6 @@ object Log {
     private const val TAG = "obridex"
 
     @JvmStatic
-    fun v(msg: String) = v(TAG, msg)
-
-    @JvmStatic
-    fun v(tag: String, msg: String) {
-        android.util.Log.v(tag, msg)
-    }
-
-    @JvmStatic
     fun d(msg: String) = d(TAG, msg)
 
     @JvmStatic
@@ -32,15 +24,9 @@ object Log {
     }
 
     @JvmStatic
-    fun w(msg: String) = w(TAG, msg)
-
-    @JvmStatic
-    fun w(tag: String, msg: String) {
-        android.util.Log.w(tag, msg)
+    fun w(msg: String) {
+        android.util.Log.w(TAG, msg)
     }
-
-    @JvmStatic
-    fun e(msg: String) = e(TAG, msg)
 
     @JvmStatic
     fun e(tag: String, msg: String) {

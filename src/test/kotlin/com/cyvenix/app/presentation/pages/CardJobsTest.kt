@@ -31,7 +31,6 @@ import com.cyvenix.app.presentation.pages.receipts.receiptsList.ReceiptsRecycler
 import com.cyvenix.app.presentation.pages.selectShop.SelectShopAdapter
 import com.cyvenix.app.repositories.LoginRepository
 import com.raizlabs.android.dbflow.sql.language.SQLite
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,9 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import pl.mivolix.messageexpertcore.MessageExpert
-import pl.mivolix.messageexpertcore.data.model.MeResult
-import pl.mivolix.messageexpertcore.data.model.subscriber.Subscriber
 import stubs.camera.DeviceCamera
 
 /** The card, receipts, progress bar and shop jobs (J18-J22), each from the screen where the user meets it. */
@@ -52,10 +48,7 @@ class CardJobsTest {
     private val app = ApplicationProvider.getApplicationContext<TestCyvenixApplication>()
 
     @After
-    fun closeApp() {
-        host.close()
-        System.clearProperty("robolectric.createActivityContexts")
-    }
+    fun closeApp() = host.close()
 
     /** A returning user of the Warsaw shop (wallets and a progress bar in the stand-in's data), signed in when [phone] is given. */
     private fun openApp(phone: String? = ANNA) {
@@ -129,7 +122,7 @@ class CardJobsTest {
 
     @Test
     fun `J22 the shop list filters by the search text, and a picked shop is stored and restarts the splash`() {
-        val subscriber = StandIns.panel.subscriber("cyvenix-app", registerWithPanel())
+        val subscriber = StandIns.subscriber()
         openApp(phone = null)
         Coupon(id = 1).save()
         navigate(NavGraphDirections.toSelectShop(AnalyticsDictionary.HOME))
@@ -142,22 +135,6 @@ class CardJobsTest {
         assertEquals(1012L, ShopsRepository().selectedShopId)
         assertTrue(SQLite.select().from(Coupon::class.java).queryList().isEmpty())
         assertTrue(host.runUntil { subscriber.tags.any { "FavouriteShop" in it && "Sklep Południe_1012" in it } })
-    }
-
-    /**
-     * Registers the device with the messaging panel, as the app does once FCM holds a push token (FCM fetches it from
-     * Google's servers; here it is put in FCM's store). The panel has an in-app message for a new device, whose dialog
-     * sizes itself from the activity's display: Robolectric gives activities a display context only when asked.
-     */
-    private fun registerWithPanel(): String {
-        System.setProperty("robolectric.createActivityContexts", "true")
-        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
-        val entry = JSONObject().put("token", "fcm-card").put("appVersion", "$version").put("timestamp", System.currentTimeMillis())
-        app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
-            .putString("|T|${app.getString(R.string.gcm_defaultSenderId)}|*", "$entry").commit()
-        // The registration the app started before the token was there answers first.
-        return generateSequence { MessageExpert.instance.registerDevice().get() }.take(3)
-            .filterIsInstance<MeResult.Success<Subscriber>>().first().result.id
     }
 
     private companion object {

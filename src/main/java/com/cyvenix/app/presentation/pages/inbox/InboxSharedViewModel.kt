@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.cyvenix.app.database.inbox.CachedInboxMessage
 import com.cyvenix.app.database.inbox.CachedInboxMessageState
 import com.cyvenix.app.database.inbox.CachedInboxMessageState_Table
+import com.obridex.mod.v2.core.IM
 import com.raizlabs.android.dbflow.sql.language.SQLite
 
 /**
@@ -30,9 +31,9 @@ class InboxSharedViewModel : ViewModel() {
                 .where(CachedInboxMessageState_Table.isRead.eq(false))
                 .queryList()
                 .map { it.messageId }
-            unread.postValue(
-                SQLite.select().from(CachedInboxMessage::class.java).queryList().any { it.id in unreadIds }
-            )
+            val hasUnread = SQLite.select().from(CachedInboxMessage::class.java).queryList().any { it.id in unreadIds }
+            // Each answer is set on the main thread in turn (postValue would keep only the latest).
+            IM.onUi { unread.value = hasUnread }
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvenix.app.AppHost
 import com.cyvenix.app.R
+import com.cyvenix.app.StandIns
 import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
 import com.cyvenix.app.functional.repositories.GamesRepository
 import com.cyvenix.app.functional.services.ShopsRepository
@@ -61,9 +62,11 @@ class GameJobsTest {
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
-    /** A win is stored as played; the rewards button leads to the won coupon. */
-    private fun assertWon(gameId: Long, rewards: View) {
+    /** A win is stored as played and reported as the game's tag; the rewards button leads to the won coupon. */
+    private fun assertWon(game: String, gameId: Long, rewards: View) {
         assertTrue(GamesRepository.hasBeenPlayed(gameId))
+        val tags = StandIns.subscriber().tags
+        assertTrue(host.runUntil { tags.any { it.startsWith("Game_${game}_$gameId") } })
         rewards.performClick()
         assertTrue(host.runUntil { "gratis" in host.visibleTexts() })
     }
@@ -81,7 +84,7 @@ class GameJobsTest {
             card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, card.width.toFloat(), y.toFloat(), 0))
         }
         assertTrue(host.runUntil { text(root, R.id.award_box_textview) == root.context.getString(R.string.scratch_card_congratulations) })
-        assertWon(31, root.findViewById(R.id.award_box_button))
+        assertWon("ScratchCard", 31, root.findViewById(R.id.award_box_button))
         host.shownViews().filterIsInstance<BottomBarItemView>().single { it.bottomBarItem == BottomBarItems.START }.performClick()
         assertTrue(tile("Zdrapka"))
         assertFalse(host.runUntil(3_000) { page<ScratchCardGamePage>() != null })
@@ -101,6 +104,6 @@ class GameJobsTest {
             board.findViewHolderForAdapterPosition(cell)!!.itemView.performClick()
         }
         assertTrue(host.runUntil { text(root, R.id.win_text) == "gratis" })
-        assertWon(32, root.findViewById(R.id.go_to_rewards_button))
+        assertWon("TicTacToe", 32, root.findViewById(R.id.go_to_rewards_button))
     }
 }
