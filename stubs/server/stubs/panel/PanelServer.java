@@ -10,19 +10,16 @@ package stubs.panel;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -39,6 +36,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 import stubs.shop.Json;
+import stubs.shop.ShopServer;
 
 public final class PanelServer {
 
@@ -51,8 +49,6 @@ public final class PanelServer {
         public final String appId;
         public final String id;
         public volatile String regId;
-        public volatile String appVersion;
-        public volatile int deviceType;
         /** false after delete-device (push switched off), true again after the next register. */
         public volatile boolean deviceActive;
         public final Set<String> tags = ConcurrentHashMap.newKeySet();
@@ -75,7 +71,6 @@ public final class PanelServer {
         public final String body;
         public String subtitle;
         public String deeplink;
-        public boolean onlyInbox;
         public String articleContent;
         public String articleButton;
         public String articleLink;
@@ -99,7 +94,6 @@ public final class PanelServer {
             InboxMessage m = new InboxMessage(title, body);
             m.subtitle = subtitle;
             m.deeplink = deeplink;
-            m.onlyInbox = onlyInbox;
             return m.article(articleContent, articleButton, articleLink);
         }
     }
@@ -110,7 +104,6 @@ public final class PanelServer {
         public final String message;
         public final List<String[]> actions = new ArrayList<>();
         public volatile boolean shown;
-        public volatile boolean closed;
         /** Index of the tapped action, or -1. */
         public volatile int clickedAction = -1;
 
@@ -146,8 +139,6 @@ public final class PanelServer {
     private final List<InboxMessage> seedInbox = new CopyOnWriteArrayList<>();
     private final List<InAppMessage> seedInApp = new CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
-    /** Every callback URL that was posted, in order. */
-    public final List<String> callbacks = new CopyOnWriteArrayList<>();
 
     private final HttpsServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
@@ -155,13 +146,16 @@ public final class PanelServer {
         t.setDaemon(true);
         return t;
     });
-    private final KeyStore keyStore;
+    private static final char[] PASSWORD = "panel-stand-in".toCharArray();
+    /** Made once a process (keytool takes a while); every server of the run shares it. */
+    private static KeyStore keyStore;
 
     private PanelServer(int port) throws Exception {
-        char[] password = "panel-stand-in".toCharArray();
-        keyStore = selfSignedKeyStore(password);
+        synchronized (PanelServer.class) {
+            if (keyStore == null) keyStore = selfSignedKeyStore(PASSWORD);
+        }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(keyStore, password);
+        kmf.init(keyStore, PASSWORD);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, new SecureRandom());
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -205,12 +199,6 @@ public final class PanelServer {
 
     public Subscriber subscriber(String appId, String id) {
         return subscribers.get(appId + "/" + id);
-    }
-
-    /** Every new subscriber gets a copy of these, as if a campaign had targeted all devices. */
-    public void seedForNewSubscribers(InboxMessage inbox, InAppMessage inApp) {
-        if (inbox != null) seedInbox.add(inbox);
-        if (inApp != null) seedInApp.add(inApp);
     }
 
     public InboxMessage addInbox(Subscriber s, InboxMessage m) {
@@ -307,7 +295,7 @@ public final class PanelServer {
             throw new Reply(401, "malformed token");
         }
         if (age > TOKEN_WINDOW_SECONDS) throw new Reply(401, "token expired");
-        if (!md5(seconds + secret).equals(decoded.substring(dot + 1))) throw new Reply(401, "bad token");
+        if (!ShopServer.md5(seconds + secret).equals(decoded.substring(dot + 1))) throw new Reply(401, "bad token");
         return appId;
     }
 
@@ -315,8 +303,8 @@ public final class PanelServer {
     private Object route(HttpExchange ex, String appId) throws IOException, Reply {
         String method = ex.getRequestMethod();
         String[] path = ex.getRequestURI().getPath().replaceAll("^/+", "").split("/");
-        Map<String, String> query = query(ex.getRequestURI().getRawQuery());
-        String raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        Map<String, String> query = ShopServer.parseQuery(ex.getRequestURI().getRawQuery());
+        String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, Object> json = raw.isBlank() ? Map.of() : (Map<String, Object>) Json.parse(raw);
         String route = method + " " + String.join("/", path);
 
@@ -378,7 +366,7 @@ public final class PanelServer {
             return ok();
         }
         if (route.equals("POST V3/app-messages")) return inAppMessage(byRegId(appId, query.get("reg_id")));
-        if (method.equals("POST") && path.length >= 4 && path[0].equals("callback")) return callback(ex, appId, path);
+        if (method.equals("POST") && path.length >= 4 && path[0].equals("callback")) return callback(appId, path);
         throw new Reply(404, "no such endpoint: " + route);
     }
 
@@ -392,8 +380,6 @@ public final class PanelServer {
             return n;
         });
         s.regId = regId;
-        s.appVersion = String.valueOf(json.get("app_version"));
-        s.deviceType = ((Number) json.get("device_type")).intValue();
         s.deviceActive = true;
         Object tags = json.get("tags");
         if (tags instanceof List) for (Object t : (List<?>) tags) s.tags.add(String.valueOf(t));
@@ -451,7 +437,7 @@ public final class PanelServer {
         return reply;
     }
 
-    private Object callback(HttpExchange ex, String appId, String[] path) throws Reply {
+    private Object callback(String appId, String[] path) throws Reply {
         Subscriber s = known(appId, path[2]);
         long id = Long.parseLong(path[3]);
         switch (path[1]) {
@@ -470,14 +456,12 @@ public final class PanelServer {
                 InAppMessage m = s.inApp.get(id);
                 if (m == null) throw new Reply(404, "no such in-app message");
                 if (path[1].equals("in-app-show")) m.shown = true;
-                else if (path[1].equals("in-app-close")) m.closed = true;
-                else m.clickedAction = Integer.parseInt(path[4]);
+                else if (path[1].equals("in-app-action")) m.clickedAction = Integer.parseInt(path[4]);
                 break;
             }
             default:
                 throw new Reply(404, "no such callback");
         }
-        callbacks.add(url() + String.join("/", path));
         return ok();
     }
 
@@ -492,7 +476,7 @@ public final class PanelServer {
         Map<String, Object> j = new LinkedHashMap<>();
         j.put("message_id", m.id);
         j.put("send_date", m.sendDate);
-        j.put("only_inbox", m.onlyInbox);
+        j.put("only_inbox", false);
         j.put("data", d);
         return j;
     }
@@ -526,37 +510,6 @@ public final class PanelServer {
         return (String) v;
     }
 
-    private static Map<String, String> query(String raw) {
-        Map<String, String> q = new LinkedHashMap<>();
-        if (raw == null) return q;
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return q;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
-    }
-
-    static String md5(String s) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** A fresh key pair for 127.0.0.1/localhost, made by the JDK's keytool, so no key is shipped. */
     private static KeyStore selfSignedKeyStore(char[] password) throws Exception {
         Path dir = Files.createTempDirectory("panel-stand-in");
@@ -568,7 +521,7 @@ public final class PanelServer {
                     "-validity", "30", "-storetype", "PKCS12", "-keystore", file.getPath(),
                     "-storepass", new String(password), "-keypass", new String(password))
                     .redirectErrorStream(true).start();
-            String out = new String(readAll(p.getInputStream()), StandardCharsets.UTF_8);
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             if (p.waitFor() != 0) throw new IOException("keytool failed: " + out);
             KeyStore ks = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(file)) {
@@ -602,7 +555,7 @@ public final class PanelServer {
             m.deeplink = (String) j.get("deeplink");
             Map<String, Object> a = (Map<String, Object>) j.get("article");
             if (a != null) m.article((String) a.get("content"), (String) a.get("button_label"), (String) a.get("link"));
-            seedForNewSubscribers(m, null);
+            seedInbox.add(m);
         }
         for (Object o : (List<Object>) seed.getOrDefault("in_app", List.of())) {
             Map<String, Object> j = (Map<String, Object>) o;
@@ -611,7 +564,7 @@ public final class PanelServer {
                 Map<String, Object> a = (Map<String, Object>) x;
                 m.action((String) a.get("text"), (String) a.get("url"));
             }
-            seedForNewSubscribers(null, m);
+            seedInApp.add(m);
         }
         return this;
     }

@@ -78,7 +78,7 @@ final class Cms {
             case "type-games":
                 return Reply.json(200, map("success", true, "data", items("games")));
             case "configuration":
-                return Reply.json(200, map("data", seed.get("configuration")));
+                return Reply.json(200, map("data", server.fill(seed.get("configuration"))));
             default:
                 return Reply.json(404, status("error", "Not found", null));
         }
@@ -110,7 +110,7 @@ final class Cms {
     /** Copies of a seed list with the tokens filled, so filters see real dates. */
     private List<Map<String, Object>> items(String key) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Object o : Json.list(seed.get(key))) out.add(Json.obj(server.fill(Json.copy(o))));
+        for (Object o : Json.list(seed.get(key))) out.add(Json.obj(server.fill(o)));
         return out;
     }
 

@@ -180,19 +180,4 @@ public final class Json {
         }
         b.append('"');
     }
-
-    /** A deep copy, so answers can be edited without touching the seed or the state. */
-    static Object copy(Object v) {
-        if (v instanceof Map) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            for (Map.Entry<String, Object> e : obj(v).entrySet()) m.put(e.getKey(), copy(e.getValue()));
-            return m;
-        }
-        if (v instanceof List) {
-            List<Object> l = new ArrayList<>();
-            for (Object o : list(v)) l.add(copy(o));
-            return l;
-        }
-        return v;
-    }
 }

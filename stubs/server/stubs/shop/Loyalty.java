@@ -68,7 +68,7 @@ final class Loyalty {
         this.server = server;
         nextCard = ((Number) seed.getOrDefault("next_card_number", 290000000100L)).longValue();
         for (Object c : Json.list(seed.get("customers"))) {
-            Map<String, Object> customer = Json.obj(server.fill(Json.copy(c)));
+            Map<String, Object> customer = Json.obj(server.fill(c));
             customer.putIfAbsent("_version", 1L);
             if (!customer.containsKey("_counters")) customer.put("_counters", freshCounters());
             if (customer.get("_receipts") instanceof Number) customer.put("_receipts", history(num(customer.get("_receipts"))));
@@ -211,7 +211,7 @@ final class Loyalty {
         Map<String, Object> b = r.json();
         String login = str(b.get("Login"));
         Map<String, Object> c = find("PhoneNumber", login);
-        if (c == null) c = customers.stream().filter(x -> login != null && login.equals(card(x).get("CardNumber"))).findFirst().orElse(null);
+        if (c == null) c = byCard(login);
         if (c == null || c.get("_password") == null) return error(401, "InvalidLoginOrPassword", "Wrong login or password");
         if (login.equals(card(c).get("CardNumber")) && !"Active".equals(card(c).get("Status"))) {
             return error(403, "LoyaltyCardBlockedOrLost", "The card is blocked or lost");
@@ -312,9 +312,7 @@ final class Loyalty {
     private Reply remindPassword(Request r) {
         Map<String, Object> b = r.json();
         String cardNumber = str(b.get("CardNumber")), phone = str(b.get("PhoneNumber")), email = str(b.get("Email"));
-        Map<String, Object> c = cardNumber != null
-                ? customers.stream().filter(x -> cardNumber.equals(card(x).get("CardNumber"))).findFirst().orElse(null)
-                : find("PhoneNumber", phone);
+        Map<String, Object> c = cardNumber != null ? byCard(cardNumber) : find("PhoneNumber", phone);
         if (c == null || c.get("_password") == null) return error(404, "CustomerNotFound", "No such customer");
         if ("Disabled".equals(c.get("Status"))) return error(403, "UserDisabled", "The account is disabled");
         if (num(c.get("_reminders")) >= MAX_REMINDERS) return error(429, "MaxAttemptsCountReached", "Too many reminders");
@@ -435,6 +433,12 @@ final class Loyalty {
     private Map<String, Object> find(String key, String value) {
         if (value == null) return null;
         for (Map<String, Object> c : customers) if (value.equals(c.get(key))) return c;
+        return null;
+    }
+
+    private Map<String, Object> byCard(String number) {
+        if (number == null) return null;
+        for (Map<String, Object> c : customers) if (number.equals(card(c).get("CardNumber"))) return c;
         return null;
     }
 

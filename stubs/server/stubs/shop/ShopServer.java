@@ -311,7 +311,7 @@ public final class ShopServer {
             reply = fault(500);
         }
         byte[] out = reply.bytes != null ? reply.bytes
-                : reply.json != null ? Json.write(fill(reply.json)).getBytes(StandardCharsets.UTF_8) : new byte[0];
+                : reply.json != null ? Json.write(reply.json).getBytes(StandardCharsets.UTF_8) : new byte[0];
         if (reply.type != null && out.length > 0) ex.getResponseHeaders().set("Content-Type", reply.type);
         reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         boolean noBody = out.length == 0 || reply.status == 204 || "HEAD".equals(ex.getRequestMethod());
@@ -338,7 +338,7 @@ public final class ShopServer {
         return Loyalty.error(status, "InternalServerError", "Internal server error");
     }
 
-    static Map<String, String> parseQuery(String raw) {
+    public static Map<String, String> parseQuery(String raw) {
         Map<String, String> m = new LinkedHashMap<>();
         if (raw == null || raw.isEmpty()) return m;
         for (String pair : raw.split("&")) {
@@ -385,7 +385,7 @@ public final class ShopServer {
         return b.toString();
     }
 
-    static String md5(String s) {
+    public static String md5(String s) {
         try {
             byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
             StringBuilder b = new StringBuilder();
