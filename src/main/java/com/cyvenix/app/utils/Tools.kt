@@ -45,12 +45,12 @@ class Tools {
         //Time
         val MS = 1L
         val S = 1000 * MS
-        val M = 60 * S
-        val H = 60 * M
+        val m = 60 * S
+        val h = 60 * m
         /**
          * 86,400,000 ms.
          */
-        val D = 24 * H
+        val D = 24 * h
     }
 
     object Card {

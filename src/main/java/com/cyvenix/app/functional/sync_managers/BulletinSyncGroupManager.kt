@@ -11,9 +11,9 @@ object BulletinSyncGroupManager : BaseSyncManager() {
     override val listenerClass = BulletinSyncListener::class.java
 
     /**
-     * Bulletins resync once 5 Tools.Metric.H have passed since the stored BULLETINS timestamp.
+     * Bulletins resync once 5 Tools.Metric.h have passed since the stored BULLETINS timestamp.
      */
-    override fun shouldSyncData() = System.currentTimeMillis() > SyncInfo.get(SyncInfo.SyncItem.BULLETINS).timestamp + 5 * Tools.Metric.H
+    override fun shouldSyncData() = System.currentTimeMillis() > SyncInfo.get(SyncInfo.SyncItem.BULLETINS).timestamp + 5 * Tools.Metric.h
 
     /**
      * Synchronized so concurrent callers cannot interleave stop and start.

@@ -18,9 +18,9 @@ object InformationObligationSyncGroupManager : BaseSyncManager() {
     override val listenerClass = InformationObligationSyncListener::class.java
 
     /**
-     * Resyncs once 5 Tools.Metric.H have passed since the stored INFORMATION_OBLIGATION timestamp.
+     * Resyncs once 5 Tools.Metric.h have passed since the stored INFORMATION_OBLIGATION timestamp.
      */
-    override fun shouldSyncData() = System.currentTimeMillis() > SyncInfo.get(SyncInfo.SyncItem.INFORMATION_OBLIGATION).timestamp + 5 * Tools.Metric.H
+    override fun shouldSyncData() = System.currentTimeMillis() > SyncInfo.get(SyncInfo.SyncItem.INFORMATION_OBLIGATION).timestamp + 5 * Tools.Metric.h
 
     @Synchronized
     override fun syncData(onComplete: () -> Unit, onFailure: (Throwable) -> Unit, onProgress: (SyncProgress) -> Unit) {

@@ -66,8 +66,8 @@ object NewspaperSyncGroupManager : BaseSyncManager()  {
      * @return Boolean value : true if we have to start the synchro, false otherwise
      */
     override fun shouldSyncData(): Boolean {
-        // The period is five times Tools.Metric.H, measured from the BULLETINS timestamp.
-        val periodRefreshElectionTime = 5 * Tools.Metric.H
+        // The period is five times Tools.Metric.h, measured from the BULLETINS timestamp.
+        val periodRefreshElectionTime = 5 * Tools.Metric.h
 
         val newspaperSync = SyncInfo.get(SyncInfo.SyncItem.BULLETINS)
 
@@ -87,8 +87,8 @@ object NewspaperSyncGroupManager : BaseSyncManager()  {
      */
     fun shouldSyncNewspaperData(): Boolean {
         // Same check as shouldSyncData on the same BULLETINS record, but with a window of one
-        // Tools.Metric.H instead of five.
-        val periodRefreshElectionTime = Tools.Metric.H
+        // Tools.Metric.h instead of five.
+        val periodRefreshElectionTime = Tools.Metric.h
 
         val newspaperSync = SyncInfo.get(SyncInfo.SyncItem.BULLETINS)
 

@@ -68,7 +68,7 @@ object PrivacyPolicySyncGroupManager : BaseSyncManager() {
         val privacyPolicySync = SyncInfo.get(SyncInfo.SyncItem.PRIVACY_POLICY)
         // There is no state check here, unlike the newspaper manager, so this can return true
         // while a run is in progress. It is strictly greater, so equality means no sync.
-        return System.currentTimeMillis() > privacyPolicySync.timestamp + (5 * Tools.Metric.H)
+        return System.currentTimeMillis() > privacyPolicySync.timestamp + (5 * Tools.Metric.h)
     }
 
     override val listenerClass: Class<out SyncListener> get() {

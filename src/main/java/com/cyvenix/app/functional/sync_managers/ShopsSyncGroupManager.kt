@@ -20,7 +20,7 @@ object ShopsSyncGroupManager : BaseSyncManager() {
 
     override fun shouldSyncData(): Boolean {
         val lastTime = SyncInfo.get(SyncInfo.SyncItem.SHOPS).timestamp
-        val fifteenMinsAgo = System.currentTimeMillis() - Tools.Metric.M * 15
+        val fifteenMinsAgo = System.currentTimeMillis() - Tools.Metric.m * 15
         // Strict comparison: a timestamp exactly fifteen units old does not yet trigger a sync.
         return fifteenMinsAgo > lastTime
     }

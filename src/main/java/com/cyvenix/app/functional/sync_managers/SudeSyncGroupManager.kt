@@ -31,7 +31,7 @@ object SudeSyncGroupManager: BaseSyncManager() {
 
     override fun shouldSyncData(): Boolean {
         // Refresh sude every 5 hrs
-        return System.currentTimeMillis() > SyncInfo.get(SyncInfo.SyncItem.SUDE).timestamp + Tools.Metric.H * 5
+        return System.currentTimeMillis() > SyncInfo.get(SyncInfo.SyncItem.SUDE).timestamp + Tools.Metric.h * 5
     }
 
     override val listenerClass: Class<out SyncListener> = SudeSyncListener::class.java

@@ -19,7 +19,7 @@ class OfferListResponse : Cacheable {
 
         ResponseCache().apply {
             id = ResponseObject.OFFERS.id
-            validTo = System.currentTimeMillis() + Tools.Metric.M * 30
+            validTo = System.currentTimeMillis() + Tools.Metric.m * 30
             // The file is written before the row is saved, so the saved row always names an
             // existing cache file.
             filename = FileCacheUtils.cacheToFile(this@OfferListResponse)

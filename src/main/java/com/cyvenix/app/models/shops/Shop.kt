@@ -55,7 +55,7 @@ data class Shop(
      * Keys are localized fuel labels in fixed insertion order; null prices are skipped, and a
      * missing petrol block yields an empty map.
      */
-    fun getFuels(): Map<String, String> {
+    val fuels: Map<String, String> get() {
         val prices = mutableMapOf<String, String>()
         data.petrol?.let {
             it.pb95?.let {
@@ -77,7 +77,7 @@ data class Shop(
         return prices
     }
 
-    fun getOpenHours(): String {
+    val openHours: String get() {
         val map = openingHours.run {
             // mapOf keeps insertion order, so grouping walks Monday to Saturday; Sunday is kept
             // out and always printed on its own.

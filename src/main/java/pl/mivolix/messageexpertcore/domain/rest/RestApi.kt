@@ -105,7 +105,7 @@ internal class RestApi(private val baseUrl: String) {
                         response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            errorBody = errorBody
+                            error = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -194,7 +194,7 @@ internal class RestApi(private val baseUrl: String) {
                         response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            errorBody = errorBody
+                            error = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -278,7 +278,7 @@ internal class RestApi(private val baseUrl: String) {
                         response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            errorBody = errorBody
+                            error = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -361,7 +361,7 @@ internal class RestApi(private val baseUrl: String) {
                         response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            errorBody = errorBody
+                            error = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -444,7 +444,7 @@ internal class RestApi(private val baseUrl: String) {
                         response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            errorBody = errorBody
+                            error = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -528,7 +528,7 @@ internal class RestApi(private val baseUrl: String) {
                         response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            errorBody = errorBody
+                            error = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -562,7 +562,7 @@ internal class RestApi(private val baseUrl: String) {
         val request = HttpRequest<InboxResponse>(
             method = "POST",
             url = createUrl("V3/subscribers/messages-history"),
-            queryParams = mapOf("subscriber_id" to subscriberId)
+            params = mapOf("subscriber_id" to subscriberId)
         )
 
         val result: HttpCallResult<InboxResponse> = try {
@@ -613,7 +613,7 @@ internal class RestApi(private val baseUrl: String) {
                         response = HttpResponse<InboxResponse>(
                             code = connection.responseCode,
                             body = null,
-                            errorBody = errorBody
+                            error = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -648,7 +648,7 @@ internal class RestApi(private val baseUrl: String) {
         val request = HttpRequest<InboxArticleResponse>(
             method = "GET",
             url = createUrl("V3/message/$messageId/article"),
-            queryParams = mapOf("subscriber_id" to subscriberId)
+            params = mapOf("subscriber_id" to subscriberId)
         )
 
         val result: HttpCallResult<InboxArticleResponse> = try {
@@ -699,7 +699,7 @@ internal class RestApi(private val baseUrl: String) {
                         response = HttpResponse<InboxArticleResponse>(
                             code = connection.responseCode,
                             body = null,
-                            errorBody = errorBody
+                            error = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -733,7 +733,7 @@ internal class RestApi(private val baseUrl: String) {
         val request = HttpRequest<ResponseBody>(
             method = "POST",
             url = createUrl("V2/subscribers/message-delete"),
-            queryParams = mapOf(
+            params = mapOf(
                 "subscriber_id" to subscriberId,
                 "message_id" to messageId.toString()
             )
@@ -785,7 +785,7 @@ internal class RestApi(private val baseUrl: String) {
                         response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            errorBody = errorBody
+                            error = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -819,7 +819,7 @@ internal class RestApi(private val baseUrl: String) {
         val request = HttpRequest<ResponseBody>(
             method = "POST",
             url = createUrl("V2/subscribers/message-delivered"),
-            queryParams = mapOf(
+            params = mapOf(
                 "subscriber_id" to subscriberId,
                 "message_id" to messageId.toString()
             )
@@ -871,7 +871,7 @@ internal class RestApi(private val baseUrl: String) {
                         response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            errorBody = errorBody
+                            error = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -907,7 +907,7 @@ internal class RestApi(private val baseUrl: String) {
         val request = HttpRequest<ResponseBody>(
             method = "POST",
             url = createUrl("V2/message/click-inbox/$messageId/${MessageExpert.instance.deviceType.id}"),
-            queryParams = mapOf("subscriber_id" to subscriberId)
+            params = mapOf("subscriber_id" to subscriberId)
         )
 
         val result: HttpCallResult<ResponseBody> = try {
@@ -956,7 +956,7 @@ internal class RestApi(private val baseUrl: String) {
                         response = HttpResponse<ResponseBody>(
                             code = connection.responseCode,
                             body = null,
-                            errorBody = errorBody
+                            error = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -992,7 +992,7 @@ internal class RestApi(private val baseUrl: String) {
         val request = HttpRequest<InAppMessageResponse>(
             method = "POST",
             url = createUrl("V3/app-messages"),
-            queryParams = mapOf("reg_id" to regId),
+            params = mapOf("reg_id" to regId),
             headers = mapOf("reg_id" to regId)
         )
 
@@ -1044,7 +1044,7 @@ internal class RestApi(private val baseUrl: String) {
                         response = HttpResponse<InAppMessageResponse>(
                             code = connection.responseCode,
                             body = null,
-                            errorBody = errorBody
+                            error = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )
@@ -1134,7 +1134,7 @@ internal class RestApi(private val baseUrl: String) {
                         response = HttpResponse<O>(
                             code = connection.responseCode,
                             body = null,
-                            errorBody = errorBody
+                            error = errorBody
                         ),
                         exception = Exception(connection.responseMessage ?: "Unknown error")
                     )

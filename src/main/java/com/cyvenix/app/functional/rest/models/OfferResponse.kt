@@ -26,7 +26,7 @@ data class OfferResponse(
         // With no offer, the entry is keyed by an empty id.
         newCache.itemId = offer?.id ?: ""
         // Valid until now plus 30 times Tools.Metric.m.
-        newCache.validTo = System.currentTimeMillis() + Tools.Metric.M * 30
+        newCache.validTo = System.currentTimeMillis() + Tools.Metric.m * 30
         newCache.filename = FileCacheUtils.cacheToFile(this)
 
         val db = FlowManager.getWritableDatabaseForTable(NetworkCache::class.java)

@@ -214,27 +214,27 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
             // is no shop or no price. Empty means hide that row below. Prices are looked up by the
             // localized fuel name from string resources.
             val pb95 = item.shop?.let {
-                it.getFuels()[IMEx.context().getString(R.string.pb95)]?.let {
+                it.fuels[IMEx.context().getString(R.string.pb95)]?.let {
                     " $it zł"
                 } ?: ""
             } ?: ""
             val pb98 = item.shop?.let {
-                it.getFuels()[IMEx.context().getString(R.string.pb98)]?.let {
+                it.fuels[IMEx.context().getString(R.string.pb98)]?.let {
                     " $it zł"
                 } ?: ""
             } ?: ""
             val on = item.shop?.let {
-                it.getFuels()[IMEx.context().getString(R.string.on)]?.let {
+                it.fuels[IMEx.context().getString(R.string.on)]?.let {
                     " $it zł"
                 } ?: ""
             } ?: ""
             val maxOn = item.shop?.let {
-                it.getFuels()[IMEx.context().getString(R.string.onMAX)]?.let {
+                it.fuels[IMEx.context().getString(R.string.onMAX)]?.let {
                     " $it zł"
                 } ?: ""
             } ?: ""
             val lpg = item.shop?.let {
-                it.getFuels()[IMEx.context().getString(R.string.lpg)]?.let {
+                it.fuels[IMEx.context().getString(R.string.lpg)]?.let {
                     " $it zł"
                 } ?: ""
             } ?: ""

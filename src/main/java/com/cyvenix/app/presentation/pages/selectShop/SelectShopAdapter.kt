@@ -113,7 +113,7 @@ class SelectShopAdapter(
         val shop = c.shop
         vh.binding.apply {
             val res = root.resources
-            val noFuels = shop.getFuels().isEmpty()
+            val noFuels = shop.fuels.isEmpty()
             currentShopFuelInfo.visibility = if (noFuels) View.GONE else View.VISIBLE
             currentShopVerticalSeparator.visibility = if (noFuels) View.GONE else View.VISIBLE
             (currentShopOpenHours.layoutParams as ViewGroup.MarginLayoutParams).marginStart =
@@ -152,18 +152,18 @@ class SelectShopAdapter(
                     // counts only the fuels that have a price
                     var index = 0
                     // Entries with a null or empty price are skipped.
-                    shop.getFuels().entries.forEach { entry ->
+                    shop.fuels.entries.forEach { entry ->
                         if (Conditions.isNotNullOrEmpty(entry.value)) {
                             regularRoboto("${entry.key} - ", 14, R.color.black)
                             mediumRoboto("${entry.value} zł", 14, R.color.black)
-                            if (index != shop.getFuels().size - 1) enter()
+                            if (index != shop.fuels.size - 1) enter()
                             index++
                         }
                     }
                 }.done()
             }
 
-            currentShopOpenHours.text = shop.getOpenHours()
+            currentShopOpenHours.text = shop.openHours
 
             arrayOf(root, currentShopExpandButton).forEach {
                 it.setOnClickListener {
@@ -196,7 +196,7 @@ class SelectShopAdapter(
 
             selectShop.setOnClickListener { selectShop(item) }
 
-            val noFuels = item.getFuels().isEmpty()
+            val noFuels = item.fuels.isEmpty()
             fuelInfo.visibility = if (noFuels) View.GONE else View.VISIBLE
             verticalSeparator.visibility = if (noFuels) View.GONE else View.VISIBLE
             (shopOpenHours.layoutParams as ViewGroup.MarginLayoutParams).marginStart =
@@ -215,17 +215,17 @@ class SelectShopAdapter(
                 SpanUtils.on(fuelPrices).apply {
                     // counts only the fuels that have a price
                     var index = 0
-                    item.getFuels().entries.forEach { entry ->
+                    item.fuels.entries.forEach { entry ->
                         if (Conditions.isNotNullOrEmpty(entry.value)) {
                             regularRoboto("${entry.key} - ", 14, R.color.black)
                             mediumRoboto("${entry.value} zł", 14, R.color.black)
-                            if (index != item.getFuels().size - 1) enter()
+                            if (index != item.fuels.size - 1) enter()
                             index++
                         }
                     }
                 }.done()
 
-            shopOpenHours.text = item.getOpenHours()
+            shopOpenHours.text = item.openHours
 
             arrayOf(root, expandButton).forEach {
                 it.setOnClickListener {

@@ -6,7 +6,7 @@ data class HttpRequest<T>(
     val method: String,
     private val url: String,
     val body: T? = null,
-    val queryParams: Map<String, String>? = null,
+    val params: Map<String, String>? = null,
     val headers: Map<String, String>? = null
 ) {
     // Base url with the encoded query string appended, if any
@@ -21,10 +21,10 @@ data class HttpRequest<T>(
     }
 
     /**
-     * Null when queryParams is null, so getUrl then appends no "?".
+     * Null when params is null, so getUrl then appends no "?".
      */
     fun getEncodedQueryParams(): String? {
-        return queryParams?.let {
+        return params?.let {
             val uriBuilder = Uri.Builder()
             for (entry in it) {
                 // Uri.Builder percent-encodes keys and values, e.g. "a b" becomes "a%20b".

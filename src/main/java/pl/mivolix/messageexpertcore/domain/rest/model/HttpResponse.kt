@@ -6,5 +6,5 @@ package pl.mivolix.messageexpertcore.domain.rest.model
 data class HttpResponse<T>(
     val code: Int,
     val body: T? = null,
-    val errorBody: String? = null
+    val error: String? = null
 )
