@@ -48,11 +48,16 @@ public final class FlowManager {
         openedFor = null;
     }
 
-    public static DatabaseDefinition getDatabase(Class<?> databaseClass) {
+    private static DatabaseDefinition opened() {
         DatabaseDefinition definition = database;
         if (definition == null) {
             throw new IllegalStateException("FlowManager.init(context) has not been called");
         }
+        return definition;
+    }
+
+    public static DatabaseDefinition getDatabase(Class<?> databaseClass) {
+        DatabaseDefinition definition = opened();
         if (definition.getAssociatedDatabaseClassFile() != databaseClass) {
             throw new IllegalArgumentException(databaseClass + " is not a database");
         }
@@ -60,11 +65,7 @@ public final class FlowManager {
     }
 
     public static <T> ModelAdapter<T> getModelAdapter(Class<T> table) {
-        DatabaseDefinition definition = database;
-        if (definition == null) {
-            throw new IllegalStateException("FlowManager.init(context) has not been called");
-        }
-        return definition.getModelAdapterForTable(table);
+        return opened().getModelAdapterForTable(table);
     }
 
     public static ModelAdapter<?> getInstanceAdapter(Class<?> table) {

@@ -112,21 +112,9 @@ public abstract class ModelAdapter<T> {
         return getModelSaver().save(model, wrapper);
     }
 
-    public long insert(T model, DatabaseWrapper wrapper) {
-        return getModelSaver().insert(model, wrapper);
-    }
-
     public void insertAll(Collection<T> models, DatabaseWrapper wrapper) {
         for (T model : models) {
             getModelSaver().insert(model, wrapper);
         }
-    }
-
-    public boolean update(T model, DatabaseWrapper wrapper) {
-        return getModelSaver().update(model, wrapper);
-    }
-
-    public boolean delete(T model, DatabaseWrapper wrapper) {
-        return getModelSaver().delete(model, wrapper);
     }
 }

@@ -50,14 +50,4 @@ public class ModelSaver<T> {
             statement.close();
         }
     }
-
-    public boolean delete(T model, DatabaseWrapper wrapper) {
-        DatabaseStatement statement = wrapper.compileStatement(modelAdapter.getDeleteStatementQuery());
-        try {
-            modelAdapter.bindToDeleteStatement(statement, model);
-            return statement.executeUpdateDelete() != 0;
-        } finally {
-            statement.close();
-        }
-    }
 }
