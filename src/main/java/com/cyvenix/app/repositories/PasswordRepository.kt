@@ -89,13 +89,9 @@ object PasswordRepository {
     fun remindPasswordUsingCardNumber(cardNumber: String, phoneNumber: String?, email: String?): Single<RemindPasswordState> =
         remindPassword(hashMapOf("CardNumber" to cardNumber, "PhoneNumber" to phoneNumber, "Email" to email))
 
-    /**
-     * Absent fields are dropped rather than sent as null.
-     */
-    private fun remindPassword(body: HashMap<String, String?>): Single<RemindPasswordState> {
-        body.values.removeAll { it == null }
-        return Rest.loyaltyApi.remindPassword(body).map(PasswordRemindHandler()::invoke)
-    }
+    /** Absent fields are left out of the body (the converter's Gson writes no nulls). */
+    private fun remindPassword(body: HashMap<String, String?>): Single<RemindPasswordState> =
+        Rest.loyaltyApi.remindPassword(body).map(PasswordRemindHandler()::invoke)
 
     fun resetPassword(body: ResetPasswordBody): Single<ResetPasswordState> =
         Rest.loyaltyApi.resetPassword(body).map(PasswordResetHandler()::invoke)

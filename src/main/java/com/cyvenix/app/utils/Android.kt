@@ -5,7 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.pm.PackageInfoCompat
 import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
+import com.cyvenix.app.functional.sync_managers.ConfigSyncGroupManager
 import com.obridex.mod.v2.core.IM
+import com.obridex.mod.v2.core.IMEx
 
 /**
  * The installed app as the server's configuration sees it: its version against `mobile_version`,
@@ -42,13 +44,13 @@ object Android {
     /**
      * The configuration is checked again once the refresh time it gave last has passed.
      */
-    fun shouldSyncDatabase(): Boolean = Time.currentTime() > SharedPrefLocalStorage.APPSOUP_CONFIG_NEXT_SYNC.value
+    fun shouldSyncDatabase(): Boolean = ConfigSyncGroupManager.shouldSyncData()
 
     /**
      * Opens the app's store page in the store app, or in the browser when no store app is there.
      */
     fun navigateToAppMarketPage() {
-        val context = IM.activity() ?: IM.context()
+        val context = IMEx.context
         val packageName = context.packageName
         fun open(uri: String) = context.startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.cyvenix.app.database.inbox.CachedInboxMessage
+import com.cyvenix.app.database.inbox.CachedInboxMessage_Table
 import com.cyvenix.app.database.inbox.CachedInboxMessageState
 import com.cyvenix.app.database.inbox.CachedInboxMessageState_Table
 import com.obridex.mod.v2.core.IM
@@ -31,7 +32,8 @@ class InboxSharedViewModel : ViewModel() {
                 .where(CachedInboxMessageState_Table.isRead.eq(false))
                 .queryList()
                 .map { it.messageId }
-            val hasUnread = SQLite.select().from(CachedInboxMessage::class.java).queryList().any { it.id in unreadIds }
+            val hasUnread = SQLite.select().from(CachedInboxMessage::class.java)
+                .where(CachedInboxMessage_Table.id.`in`(unreadIds)).querySingle() != null
             // Each answer is set on the main thread in turn (postValue would keep only the latest).
             IM.onUi { unread.value = hasUnread }
         }

@@ -141,7 +141,7 @@ class InboxViewModel : BaseViewModel() {
          SQLite.update(CachedInboxMessageState::class.java)
             .set(CachedInboxMessage_Table.isRead.eq(true))
             .execute()
-            InboxSharedViewModel.refresh()
+         InboxSharedViewModel.refresh()
       }
    }
 
