@@ -10,21 +10,18 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
-import com.cyvenix.app.functional.services.ShopsRepository
 import com.cyvenix.app.functional.navigation.NavInterface
 import com.cyvenix.app.models.loyalty.UserVerificationData
 import com.cyvenix.app.models.newspaper.Newspaper
 import com.cyvenix.app.models.recipe.Recipe
 import com.cyvenix.app.presentation.activities.splashActivity.SplashActivity
 import com.cyvenix.app.presentation.main.MainActivity
-import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItemView
 import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
 import com.cyvenix.app.presentation.pages.loginPage.LoginPageDirections
 import com.cyvenix.app.presentation.pages.newspapersPage.ShopNotSelectedItem
@@ -53,40 +50,28 @@ class ContentJobsTest {
     @After
     fun closeApp() = host.close()
 
-    /** Tutorial done and, unless [shopId] is null, a shop of the stand-in's data chosen; then the main screen. */
-    private fun mainScreen(shopId: Long? = 1012L) {
-        SharedPrefLocalStorage.IS_TUTORIAL_COMPLETE = true
-        shopId?.let { ShopsRepository().apply { selectedShopId = it; selectedShopInternalId = it - 1000 } }
-        host.launch()
-        assertTrue(host.runUntil { host.current is MainActivity })
-    }
-
     /**
      * A user back on the main screen after five hours, which restarts the splash for a full sync: that sync brings
      * the legal texts, and the versions it compares were learnt by the session before.
      */
     private fun afterFullSync() {
-        mainScreen()
+        host.returningUser()
+        host.openMain()
         SharedPrefLocalStorage.LAST_SYNC_SUCCESSFUL_TIME.value = System.currentTimeMillis() - 6 * 3_600_000L
         host.start(Intent(app, MainActivity::class.java))
         assertTrue(host.runUntil { host.started.count { it == "MainActivity" } == 3 && host.current is MainActivity })
     }
 
-    private fun shown(id: Int) = host.shownViews().firstOrNull { it.id == id }
-    private fun rv(id: Int) = shown(id) as? RecyclerView
+    private fun rv(id: Int) = host.shown(id).firstOrNull() as? RecyclerView
     private fun items(id: Int) = (rv(id)?.adapter as? MultiRecyclerAdapter<*>)?.data.orEmpty()
-    private fun texts() = host.visibleTexts()
-    private fun webText(id: Int) = (shown(id) as? WebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
-
-    private fun tab(item: BottomBarItems) =
-        host.shownViews().filterIsInstance<BottomBarItemView>().single { it.bottomBarItem == item }.performClick()
+    private fun webText(id: Int) = (host.shown(id).firstOrNull() as? WebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
 
     /**
      * Opens the side menu (the "more" tab) and picks the entry titled [title]. The drawer slides in as it is drawn,
      * which Robolectric never does, so the entry is picked from the menu's list as it is laid out.
      */
     private fun menu(title: Int) {
-        tab(BottomBarItems.WIECEJ)
+        host.tab(BottomBarItems.WIECEJ)
         val entries = host.current!!.findViewById<RecyclerView>(R.id.viewSideMenuRecycler)
         (0 until entries.childCount).map(entries::getChildAt)
             .single { it.findViewById<TextView>(R.id.itemSideMenuText).text.toString() == app.getString(title) }.performClick()
@@ -94,9 +79,10 @@ class ContentJobsTest {
 
     @Test
     fun `J30 the chosen shop's leaflets page through, report each page and open full screen`() {
-        mainScreen()
+        host.returningUser()
+        host.openMain()
         val tags = StandIns.subscriber().tags
-        tab(BottomBarItems.GAZETKI)
+        host.tab(BottomBarItems.GAZETKI)
         assertTrue(host.runUntil { items(R.id.pageNewspapersRecyclerView).any { it is Newspaper } })
         // The south shop gets the global leaflet only, not the north's regional one.
         assertEquals(listOf("Gazetka tygodnia"), items(R.id.pageNewspapersRecyclerView).map { (it as Newspaper).title })
@@ -106,10 +92,9 @@ class ContentJobsTest {
         rv(R.id.newspaper_recycler_list)!!.smoothScrollToPosition(1)
         assertTrue(host.runUntil { tags.any { it.startsWith("Leaflets_Gazetka tygodnia(2)_") } })
 
-        shown(R.id.zoom_in_iv)!!.performClick()
+        host.shown(R.id.zoom_in_iv).first().performClick()
         assertTrue(host.runUntil {
-            (host.current as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<FullscreenSelectedNewspaper>()
+            host.fragments().filterIsInstance<FullscreenSelectedNewspaper>()
                 .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.fullScreenRV) }
                 // Both pages, each as wide as the full-screen list.
                 .any { it.adapter?.itemCount == 2 && it.width > 0 && it.getChildAt(0)?.width == it.width }
@@ -118,15 +103,17 @@ class ContentJobsTest {
 
     @Test
     fun `J30 without a shop the leaflets page asks for one`() {
-        mainScreen(shopId = null)
-        tab(BottomBarItems.GAZETKI)
+        host.returningUser(shopId = null)
+        host.openMain()
+        host.tab(BottomBarItems.GAZETKI)
         assertTrue(host.runUntil { items(R.id.pageNewspapersRecyclerView).singleOrNull() is ShopNotSelectedItem })
-        assertTrue(shown(R.id.shopSelectView) != null)
+        assertTrue(host.shown(R.id.shopSelectView).isNotEmpty())
     }
 
     @Test
     fun `J31 recipes filter by category and a recipe shows its ingredients and steps`() {
-        mainScreen()
+        host.returningUser()
+        host.openMain()
         menu(R.string.recipes_page_title)
         fun recipes() = items(R.id.pageRecipesRecycler).filterIsInstance<Recipe>().map { it.title }
         assertTrue(host.runUntil { recipes().size == 3 })
@@ -139,17 +126,18 @@ class ContentJobsTest {
         list.scrollToPosition(at)
         assertTrue(host.runUntil { list.findViewHolderForAdapterPosition(at) != null })
         list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
-        assertTrue(host.runUntil { texts().containsAll(listOf("Szarlotka", "Obierz jabłka.", "Piecz 45 minut.")) })
-        assertTrue(texts().any { "Jabłka" in it && "kg" in it })
+        assertTrue(host.shows("Szarlotka", "Obierz jabłka.", "Piecz 45 minut."))
+        assertTrue(host.visibleTexts().any { "Jabłka" in it && "kg" in it })
     }
 
     @Test
     fun `J31 a recipe deeplink opens that recipe`() {
         // An earlier session: the app has learnt the recipes' version, so the deeplink's sync fetches the recipes.
-        mainScreen()
+        host.returningUser()
+        host.openMain()
         host.close()
         host.start(Intent(Intent.ACTION_VIEW, Uri.parse("leclerc://leclerc?destination=recipe&destination_id=602"), app, SplashActivity::class.java))
-        assertTrue(host.runUntil { texts().containsAll(listOf("Zupa pomidorowa", "Gotuj 30 minut.")) })
+        assertTrue(host.shows("Zupa pomidorowa", "Gotuj 30 minut."))
     }
 
     @Test
@@ -158,7 +146,7 @@ class ContentJobsTest {
         afterFullSync()
         menu(R.string.regulations_page_title)
         assertTrue(host.runUntil { webText(R.id.regulations_webView)?.contains("Regulamin korzystania z aplikacji.") == true })
-        shown(R.id.fetchRegulationButton)!!.performClick()
+        host.shown(R.id.fetchRegulationButton).first().performClick()
         assertTrue(host.runUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.file_download_regulation_success) })
         val (row, bytes) = downloads.saved.single()
         assertEquals("regulamin.pdf" to 0, row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) to row.getAsInteger(MediaStore.MediaColumns.IS_PENDING))
@@ -169,8 +157,8 @@ class ContentJobsTest {
     fun `J34 the registration form's links show the privacy policy, information clause and SUDE texts`() {
         afterFullSync()
         SharedPrefLocalStorage.LOGIN_TUTORIAL_SHOWN.value = true
-        tab(BottomBarItems.KONTO)
-        assertTrue(host.runUntil { host.shownViews().any { it.id == R.id.loginButton } })
+        host.tab(BottomBarItems.KONTO)
+        assertTrue(host.runUntil { host.shown(R.id.loginButton).isNotEmpty() })
         NavInterface.post().navigate(LoginPageDirections.actionLoginPageToRegistrationPage(UserVerificationData("48600100300", "1234", null)))
         mapOf(
             R.string.span_consent_regulations_privacy_policy to (R.id.privacyPolicy_webView to "Jak przetwarzamy dane."),

@@ -22,19 +22,17 @@ class StartApp {
         host.visibleTexts().forEach { println("   " + it.replace("\n", " / ")) }
     }
 
-    private fun shown(id: Int) = host.shownViews().filter { it.id == id }
-
     @Test
     fun start() {
         host.launch()
-        check(host.runUntil { host.current is TutorialActivity && shown(R.id.skipButton).isNotEmpty() }) { "no tutorial" }
+        check(host.runUntil { host.current is TutorialActivity && host.shown(R.id.skipButton).isNotEmpty() }) { "no tutorial" }
         show("tutorial")
         host.current!!.findViewById<View>(R.id.skipButton).performClick()
-        check(host.runUntil { shown(R.id.selectShop).isNotEmpty() }) { "no shop list" }
+        check(host.runUntil { host.shown(R.id.selectShop).isNotEmpty() }) { "no shop list" }
         show("shop list")
-        shown(R.id.selectShop).minBy { IntArray(2).also(it::getLocationOnScreen)[1] }.performClick()
+        host.shown(R.id.selectShop).minBy { IntArray(2).also(it::getLocationOnScreen)[1] }.performClick()
         check(host.runUntil(60_000) {
-            host.current is MainActivity && shown(R.id.recyclerView).any { (it as RecyclerView).childCount > 3 }
+            host.current is MainActivity && host.shown(R.id.recyclerView).any { (it as RecyclerView).childCount > 3 }
         }) { "no home screen" }
         host.runUntil(2_000) { false }
         show("home")

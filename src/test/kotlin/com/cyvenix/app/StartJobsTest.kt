@@ -1,7 +1,6 @@
 package com.cyvenix.app
 
 import android.content.Intent
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -17,7 +16,6 @@ import com.cyvenix.app.presentation.activities.splashActivity.SplashActivity
 import com.cyvenix.app.presentation.dialogs.UserCardDialog
 import com.cyvenix.app.presentation.dialogs.appUpdate.AppUpdateDialog
 import com.cyvenix.app.presentation.main.MainActivity
-import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItemView
 import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
 import com.cyvenix.app.presentation.tutorial.TutorialActivity
 import com.obridex.mod.v2.integrations.recycler.MultiRecyclerAdapter
@@ -37,37 +35,28 @@ class StartJobsTest {
     private val host = AppHost()
     private val app = ApplicationProvider.getApplicationContext<TestCyvenixApplication>()
 
-    /** A returning user: tutorial done, the Kraków shop of the stand-in's data chosen. */
-    private fun returningUser() {
-        SharedPrefLocalStorage.IS_TUTORIAL_COMPLETE = true
-        ShopsRepository().apply { selectedShopId = 1012L; selectedShopInternalId = 12L }
-    }
-
     @After
     fun closeApp() = host.close()
 
-    private fun shown(id: Int) = host.shownViews().any { it.id == id }
-    private fun click(id: Int) = host.current!!.findViewById<View>(id).performClick()
     private fun homeModules() = (host.shownViews().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.recyclerView }
         ?.adapter as? MultiRecyclerAdapter<*>)?.data.orEmpty().map { it!!.javaClass.simpleName }.toSet()
 
     @Test
     fun `J1 a first run shows the tutorial, skipping leads to the shops, a picked shop is kept and the splash restarts`() {
         host.launch()
-        assertTrue(host.runUntil { host.current is TutorialActivity && shown(R.id.skipButton) })
+        assertTrue(host.runUntil { host.current is TutorialActivity && host.shown(R.id.skipButton).isNotEmpty() })
         assertTrue(host.visibleTexts().contains(app.getString(R.string.tutorial_page_1_title)))
-        click(R.id.skipButton)
-        assertTrue(host.runUntil { shown(R.id.selectShop) })
-        host.shownViews().filter { it.id == R.id.selectShop }.minBy { IntArray(2).also(it::getLocationOnScreen)[1] }.performClick()
+        host.click(R.id.skipButton)
+        assertTrue(host.runUntil { host.shown(R.id.selectShop).isNotEmpty() })
+        host.shown(R.id.selectShop).minBy { IntArray(2).also(it::getLocationOnScreen)[1] }.performClick()
         assertTrue(host.runUntil { host.started.count { it == "SplashActivity" } == 2 })
         assertEquals("Sklep Południe", ShopsRepository().getSelectedShop()?.name)
     }
 
     @Test
     fun `J2 the splash syncs shops, home modules and the configuration, then opens the main screen`() {
-        returningUser()
-        host.launch()
-        assertTrue(host.runUntil { host.current is MainActivity })
+        host.returningUser()
+        host.openMain()
         assertEquals(2, ShopsRepository().getShops().size)
         assertEquals("forcom", SharedPrefLocalStorage.COUPON_ACTIVATION_MODE.value)
         val stored = SQLite.select().from(RawHomeModule::class.java).queryList().map { it.type }
@@ -76,11 +65,11 @@ class StartJobsTest {
 
     @Test
     fun `J2 with the server down on a first run the splash shows the error and the refresh button`() {
-        returningUser()
+        host.returningUser()
         StandIns.shop.setDown(503)
         try {
             host.launch()
-            assertTrue(host.runUntil { shown(R.id.refreshButton) })
+            assertTrue(host.runUntil { host.shown(R.id.refreshButton).isNotEmpty() })
             assertTrue(host.current is SplashActivity)
             assertTrue(host.visibleTexts().contains(app.getString(R.string.synchronization_error)))
         } finally {
@@ -90,16 +79,16 @@ class StartJobsTest {
 
     @Test
     fun `J2 show card opens the card of the stored user while the splash syncs`() {
-        returningUser()
+        host.returningUser()
         UserDb().apply { cardNumber = "2900000000017"; cardStatus = UserOrCardStatus.ACTIVE }.save()
         val splash = host.launch() as FragmentActivity
-        click(R.id.showCardButton)
+        host.click(R.id.showCardButton)
         assertTrue(host.runUntil { splash.supportFragmentManager.fragments.any { it is UserCardDialog } })
     }
 
     @Test
     fun `J3 a main screen met after five hours restarts the splash for a full sync`() {
-        returningUser()
+        host.returningUser()
         SharedPrefLocalStorage.LAST_SYNC_SUCCESSFUL_TIME.value = System.currentTimeMillis() - 6 * 3_600_000L
         host.start(Intent(app, MainActivity::class.java))
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any {
@@ -109,7 +98,7 @@ class StartJobsTest {
 
     @Test
     fun `J3 a configuration asking for a newer app version opens the update dialog`() {
-        returningUser()
+        host.returningUser()
         StandIns.shop.setConfiguration("mobile_version", 99999)
         try {
             host.launch()
@@ -121,7 +110,7 @@ class StartJobsTest {
 
     @Test
     fun `J4 home shows the modules of the stand-in's data and pull-to-refresh reloads them`() {
-        returningUser()
+        host.returningUser()
         host.launch()
         val modules = setOf("CurrentShopHomeModule", "BannersHomeModule", "CouponsHomeModule", "OffersHomeModule",
             "NewspapersHomeModule", "GamesHomeModule", "RecipesHomeModule")
@@ -135,26 +124,25 @@ class StartJobsTest {
 
     @Test
     fun `J41 without a network the main screen shows the offline bar`() {
-        returningUser()
+        host.returningUser()
         SharedPrefLocalStorage.LAST_SYNC_SUCCESSFUL_TIME.value = System.currentTimeMillis()
         app.online(false)
         host.start(Intent(app, MainActivity::class.java))
-        assertTrue(shown(R.id.activity_main_no_internet_bar))
+        assertTrue(host.shown(R.id.activity_main_no_internet_bar).isNotEmpty())
     }
 
     @Test
     fun `J42 a screen view and a click reach Firebase Analytics, a failed sync reaches Crashlytics`() {
-        returningUser()
+        host.returningUser()
         SharedPrefLocalStorage.APP_FIRST_RUN.value = false
         SharedPrefLocalStorage.LAST_SYNC_SUCCESSFUL_TIME.value = System.currentTimeMillis()
         StandIns.shop.setDown(503)
         try {
-            host.launch()
-            assertTrue(host.runUntil { host.current is MainActivity })
+            host.openMain()
         } finally {
             StandIns.shop.setDown(0)
         }
-        host.shownViews().filterIsInstance<BottomBarItemView>().single { it.bottomBarItem == BottomBarItems.WIECEJ }.performClick()
+        host.tab(BottomBarItems.WIECEJ)
         fun logged(tag: String, vararg parts: String) = ShadowLog.getLogsForTag(tag).any { log -> parts.all { it in log.msg } }
         assertTrue(host.runUntil {
             logged("FA", "Logging event", "name=view_item", "item_category=screen", "item_name=Synchronizacja") &&

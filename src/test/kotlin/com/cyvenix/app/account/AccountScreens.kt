@@ -13,7 +13,6 @@ import com.cyvenix.app.StandIns
 import com.cyvenix.app.TestCyvenixApplication
 import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
 import com.cyvenix.app.functional.navigation.NavInterface
-import com.cyvenix.app.functional.services.ShopsRepository
 import com.cyvenix.app.models.loyalty.PhoneNumberBody
 import com.cyvenix.app.models.loyalty.RegisterForm
 import com.cyvenix.app.models.loyalty.UserVerificationData
@@ -22,6 +21,7 @@ import com.cyvenix.app.models.userForm.PasswordForm
 import com.cyvenix.app.models.userForm.UserDataForm
 import com.cyvenix.app.models.userForm.UserType
 import com.cyvenix.app.presentation.main.MainActivity
+import com.cyvenix.app.presentation.pages.loginPage.LoginPage
 import com.cyvenix.app.repositories.LoyaltyRepository
 import com.cyvenix.app.utils.Android
 import org.junit.After
@@ -45,8 +45,7 @@ abstract class AccountScreens {
     /** A returning user whose data is in sync (tutorial done, a shop chosen) opens the main screen. */
     @Before
     fun openMain() {
-        SharedPrefLocalStorage.IS_TUTORIAL_COMPLETE = true
-        ShopsRepository().apply { selectedShopId = 1012L; selectedShopInternalId = 12L }
+        host.returningUser()
         SharedPrefLocalStorage.LAST_SYNC_SUCCESSFUL_TIME.value = System.currentTimeMillis()
         Android.databaseVersion = 40
         SharedPrefLocalStorage.setLoginTutorialShown()
@@ -90,6 +89,13 @@ abstract class AccountScreens {
     fun View.tap(id: Int) {
         findViewById<View>(id).performClick()
         host.runUntil(100) { false }
+    }
+
+    /** Logs in on the login page, as the user types and taps. */
+    fun logIn(login: String, password: String) = on(LoginPage::class.java).apply {
+        type(R.id.loginCardPhoneNumber, login)
+        type(R.id.loginPassword, password)
+        tap(R.id.loginButton)
     }
 
     fun toasted(text: Int) = settle { ShadowToast.getTextOfLatestToast() == activity.getString(text) }

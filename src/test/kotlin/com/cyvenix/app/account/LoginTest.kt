@@ -33,12 +33,6 @@ import stubs.camera.DeviceCamera
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AccountScreens() {
 
-    private fun logIn(login: String, password: String) = on(LoginPage::class.java).apply {
-        type(R.id.loginCardPhoneNumber, login)
-        type(R.id.loginPassword, password)
-        tap(R.id.loginButton)
-    }
-
     @Test
     fun `J5 wrong credentials are refused, right ones store the user and land on home`() {
         open(NavGraphDirections.toLoginPage())

@@ -42,11 +42,7 @@ class PasswordTest : AccountScreens() {
         dialog(DialogPasswordChanged::class.java)
         val temporary = shop.lastSms(phone)!!.substringAfter(": ")
         open(NavGraphDirections.toLoginPage())
-        on(LoginPage::class.java).apply {
-            type(R.id.loginCardPhoneNumber, phone)
-            type(R.id.loginPassword, temporary)
-            tap(R.id.loginButton)
-        }
+        logIn(phone, temporary)
         dialog(EditPasswordDialog::class.java).apply {
             type(R.id.editPasswordNewPassword, newPassword)
             type(R.id.editPasswordRepeatPassword, newPassword)

@@ -4,8 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.github.piasy.biv.BigImageViewer
-import com.github.piasy.biv.loader.glide.GlideImageLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,8 +27,6 @@ class LayoutBindingTest {
     fun `every binding in the build inflates and binds its layout`() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val inflater = activity.layoutInflater
-        // The app starts the image viewer once at start-up; BigImageView needs it when it is created.
-        BigImageViewer.initialize(GlideImageLoader.with(activity.applicationContext))
         val names = javaClass.classLoader!!.getResources("com/cyvenix/app/databinding").toList()
             .flatMap { File(it.toURI()).list()!!.toList() }
             .filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") } - hosted

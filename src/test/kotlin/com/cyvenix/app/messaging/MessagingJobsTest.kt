@@ -6,10 +6,8 @@ import android.app.Service
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -22,8 +20,6 @@ import com.cyvenix.app.database.inbox.CachedInboxMessageState
 import com.cyvenix.app.database.inbox.CachedInboxMessageState_Table
 import com.cyvenix.app.database.inbox.CachedInboxMessage_Table
 import com.cyvenix.app.functional.deeplink_navigation.DeeplinkNavigation
-import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
-import com.cyvenix.app.functional.services.ShopsRepository
 import com.cyvenix.app.presentation.activities.splashActivity.SplashActivity
 import com.cyvenix.app.presentation.main.MainActivity
 import com.cyvenix.app.presentation.pages.games.GamesLoader
@@ -59,23 +55,15 @@ class MessagingJobsTest {
 
     /** A returning user (tutorial done, a shop chosen) opens the app, or the [intent], and reaches the main screen. */
     private fun openApp(intent: Intent? = null): MainActivity {
-        SharedPrefLocalStorage.IS_TUTORIAL_COMPLETE = true
-        ShopsRepository().apply { selectedShopId = 1012L; selectedShopInternalId = 12L }
-        if (intent == null) host.launch() else host.start(intent)
-        assertTrue(host.runUntil(60_000) { host.current is MainActivity })
-        return host.current as MainActivity
+        host.returningUser()
+        return host.openMain(intent, timeoutMs = 60_000)
     }
 
-    private fun MainActivity.destination() = findNavController(R.id.nav_host_fragment).currentDestination?.id
-    private fun shown(id: Int) = host.shownViews().filter { it.id == id }
-    private fun rows() = (shown(R.id.page_inbox_recycler_view).singleOrNull() as? RecyclerView)
+    private fun rows() = (host.shown(R.id.page_inbox_recycler_view).singleOrNull() as? RecyclerView)
         ?.let { rv -> (0 until rv.childCount).map(rv::getChildAt) }.orEmpty()
     private fun row(title: String) = rows().single { it.findViewById<TextView>(R.id.item_inbox_message_title_text_view).text == title }
     private fun cached(id: Long) = SQLite.select().from(CachedInboxMessage::class.java).where(CachedInboxMessage_Table.id.eq(id)).queryList()
     private fun unread() = SQLite.select().from(CachedInboxMessageState::class.java).where(CachedInboxMessageState_Table.isRead.eq(false)).queryList()
-
-    private fun View.texts(): List<TextView> =
-        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull(this as? TextView)
 
     /** A sideways swipe, as ItemTouchHelper reports it once the finger has thrown the row out. */
     private fun swipe(row: View) {
@@ -91,19 +79,19 @@ class MessagingJobsTest {
         named("Anna")
         panel.addInbox(subscriber, PanelServer.InboxMessage("Przepis", "Na weekend").article("<p>Ciasto</p>", "Otwórz", "https://example.com/ciasto"))
         val main = openApp()
-        assertTrue(host.runUntil { shown(R.id.inbox_bell_unread_messages_symbol_view).isNotEmpty() })
+        assertTrue(host.runUntil { host.shown(R.id.inbox_bell_unread_messages_symbol_view).isNotEmpty() })
 
-        shown(R.id.inbox_bell_image_view).single().performClick()
+        host.shown(R.id.inbox_bell_image_view).single().performClick()
         assertTrue(host.runUntil { rows().size == 3 })
         assertTrue("Cześć Anna! Sprawdź nowe kupony w tym tygodniu." in host.visibleTexts())
-        assertTrue(host.runUntil { shown(R.id.inbox_bell_unread_messages_symbol_view).isEmpty() && unread().isEmpty() })
+        assertTrue(host.runUntil { host.shown(R.id.inbox_bell_unread_messages_symbol_view).isEmpty() && unread().isEmpty() })
 
         val leaflet = subscriber.inbox.values.single { it.title == "Gazetka" }
         swipe(row("Gazetka"))
         assertTrue(host.runUntil { leaflet.deleted && cached(leaflet.id).isEmpty() && rows().size == 2 })
 
         row("Przepis").performClick()
-        assertTrue(host.runUntil { main.destination() == R.id.inboxArticlePage && "Otwórz" in host.visibleTexts() })
+        assertTrue(host.runUntil { host.destination == R.id.inboxArticlePage && "Otwórz" in host.visibleTexts() })
         main.findViewById<View>(R.id.inboxArticleButton).performClick()
         assertEquals("https://example.com/ciasto", shadowOf(app).nextStartedActivity.dataString)
     }
@@ -114,7 +102,7 @@ class MessagingJobsTest {
         val link = "leclerc://leclerc?destination="
         // Opened from outside the app: the splash syncs everything first, then the main screen follows the link.
         val main = openApp(Intent(Intent.ACTION_VIEW, Uri.parse("${link}bulletins")).setClass(app, SplashActivity::class.java))
-        assertTrue(host.runUntil { main.destination() == R.id.newspapersPage })
+        assertTrue(host.runUntil { host.destination == R.id.newspapersPage })
 
         val screens = mapOf(
             "bulletin&destination_id=501" to R.id.selectNewspaperFragment, "offers" to R.id.offerListPage,
@@ -124,13 +112,13 @@ class MessagingJobsTest {
         )
         screens.forEach { (destination, screen) ->
             assertTrue(DeeplinkNavigation.navigateFromBannerDeeplink(link + destination))
-            assertTrue(destination, host.runUntil { main.destination() == screen })
+            assertTrue(destination, host.runUntil { host.destination == screen })
         }
         DeeplinkNavigation.navigateFromBannerDeeplink("${link}game&destination_id=1")
         assertTrue(host.runUntil { main.supportFragmentManager.fragments.any { it is GamesLoader } })
 
         DeeplinkNavigation.navigateFromBannerDeeplink("leclerc://cp?id=a1b2c3")
-        assertTrue(host.runUntil { main.destination() == R.id.resetPasswordPage })
+        assertTrue(host.runUntil { host.destination == R.id.resetPasswordPage })
         DeeplinkNavigation.navigateFromBannerDeeplink("https://example.com/promocje")
         shadowOf(app).nextStartedActivity.let {
             assertEquals(Intent.ACTION_VIEW to "https://example.com/promocje", it.action to it.dataString)
@@ -170,16 +158,16 @@ class MessagingJobsTest {
         val notification = deliverPush(subscriber, "Nowy artykuł", "leclerc://leclerc?destination=article&destination_id=${article.id}")
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component?.className)
-        val main = openApp(tap)
-        assertTrue(host.runUntil { main.destination() == R.id.inboxArticlePage && subscriber.pushes.values.single().clicked })
+        openApp(tap)
+        assertTrue(host.runUntil { host.destination == R.id.inboxArticlePage && subscriber.pushes.values.single().clicked })
     }
 
     @Test
     fun `J39 an in-app message waiting on the panel shows over the main screen, its button follows its action`() {
         val message = StandIns.subscriber().inApp.values.single()
         val main = openApp()
-        val button = { (main.supportFragmentManager.findFragmentByTag("me_in_app_message_dialog_tag") as? DialogFragment)
-            ?.dialog?.window?.decorView?.texts().orEmpty().firstOrNull { it.isShown && it.text == "Sprawdź" } }
+        val dialog = { (main.supportFragmentManager.findFragmentByTag("me_in_app_message_dialog_tag") as? DialogFragment)?.dialog }
+        val button = { host.shownViews(dialog()?.window?.decorView).filterIsInstance<TextView>().firstOrNull { it.text == "Sprawdź" } }
         assertTrue(host.runUntil { button() != null && message.shown })
         button()!!.performClick()
         shadowOf(app).nextStartedActivity.let {

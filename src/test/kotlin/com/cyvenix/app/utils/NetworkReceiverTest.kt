@@ -7,9 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.cyvenix.app.AppHost
 import com.cyvenix.app.R
 import com.cyvenix.app.TestCyvenixApplication
-import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
-import com.cyvenix.app.functional.services.ShopsRepository
-import com.cyvenix.app.presentation.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,11 +25,8 @@ class NetworkReceiverTest {
 
     @Test
     fun `losing and regaining the network shows and hides the offline bar`() {
-        SharedPrefLocalStorage.IS_TUTORIAL_COMPLETE = true
-        ShopsRepository().apply { selectedShopId = 1012L; selectedShopInternalId = 12L }
-        host.launch()
-        assertTrue(host.runUntil { host.current is MainActivity })
-        val main = host.current!!
+        host.returningUser()
+        val main = host.openMain()
         val bar = main.findViewById<View>(R.id.activity_main_no_internet_bar)
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo

@@ -1,8 +1,9 @@
 package com.cyvenix.app.functional.rest
 
-import androidx.test.core.app.ApplicationProvider
 import com.cyvenix.app.BuildConfig
 import com.cyvenix.app.StandIns
+import com.cyvenix.app.account.ANNA
+import com.cyvenix.app.account.PASSWORD
 import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
 import com.cyvenix.app.functional.rest.interceptors.filterDataBody
 import com.cyvenix.app.functional.rest.models.AuthBaseResponse
@@ -11,15 +12,12 @@ import com.cyvenix.app.models.loyalty.User
 import com.cyvenix.app.repositories.LoginRepository
 import com.cyvenix.app.repositories.LoginRepository.LoginState
 import com.cyvenix.app.utils.BufferedHttpException
-import com.raizlabs.android.dbflow.config.FlowManager
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,13 +31,7 @@ import javax.net.ssl.SSLException
 class RestTest {
     private val shop = StandIns.shop
 
-    @Before
-    fun openDatabase() = FlowManager.init(ApplicationProvider.getApplicationContext())
-
-    @After
-    fun closeDatabase() = FlowManager.destroy()
-
-    private fun logIn() = assertEquals(LoginState.Success, LoginRepository.login("48600100200", "Secret#123").blockingGet())
+    private fun logIn() = assertEquals(LoginState.Success, LoginRepository.login(ANNA, PASSWORD).blockingGet())
 
     @Test
     fun cmsFiltersCouponsByShop() {
@@ -96,7 +88,7 @@ class RestTest {
         try {
             SharedPrefLocalStorage.LOYALTY_BASE_URL.value = other.loyaltyUrl()
             Rest.changeLoyaltyBaseUrl()
-            val error = runCatching { Rest.loyaltyApi.login(LoginRequest("48600100200", "Secret#123")).blockingGet() }.exceptionOrNull()
+            val error = runCatching { Rest.loyaltyApi.login(LoginRequest(ANNA, PASSWORD)).blockingGet() }.exceptionOrNull()
             assertTrue(generateSequence(error) { it.cause }.any { it is SSLException })
         } finally {
             SharedPrefLocalStorage.LOYALTY_BASE_URL.value = BuildConfig.FORCOM_SERVER.host

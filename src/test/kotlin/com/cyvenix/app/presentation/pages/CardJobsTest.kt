@@ -8,7 +8,6 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cyvenix.app.AppHost
@@ -16,6 +15,8 @@ import com.cyvenix.app.NavGraphDirections
 import com.cyvenix.app.R
 import com.cyvenix.app.StandIns
 import com.cyvenix.app.TestCyvenixApplication
+import com.cyvenix.app.account.ANNA
+import com.cyvenix.app.account.PASSWORD
 import com.cyvenix.app.functional.analitycs.AnalyticsDictionary
 import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
 import com.cyvenix.app.functional.navigation.NavInterface
@@ -23,7 +24,6 @@ import com.cyvenix.app.functional.services.ShopsRepository
 import com.cyvenix.app.models.coupons.Coupon
 import com.cyvenix.app.models.receipts.Receipt
 import com.cyvenix.app.models.shops.Shop
-import com.cyvenix.app.presentation.main.MainActivity
 import com.cyvenix.app.presentation.pages.loyaltyCardPage.LoyaltyCardPage
 import com.cyvenix.app.presentation.pages.loyaltyCardPage.barcodeScanner.BarcodeScanner
 import com.cyvenix.app.presentation.pages.loyaltyCardPage.barcodeScanner.BarcodeViewModel
@@ -52,18 +52,14 @@ class CardJobsTest {
 
     /** A returning user of the Warsaw shop (wallets and a progress bar in the stand-in's data), signed in when [phone] is given. */
     private fun openApp(phone: String? = ANNA) {
-        SharedPrefLocalStorage.IS_TUTORIAL_COMPLETE = true
-        ShopsRepository().apply { selectedShopId = 1011L; selectedShopInternalId = 11L }
-        if (phone != null) LoginRepository.login(phone, "Secret#123").blockingGet()
-        host.launch()
-        assertTrue(host.runUntil { host.current is MainActivity })
+        host.returningUser(shopId = 1011L)
+        if (phone != null) LoginRepository.login(phone, PASSWORD).blockingGet()
+        host.openMain()
     }
 
-    private val destination get() = host.current!!.findNavController(R.id.nav_host_fragment).currentDestination?.id
     private fun navigate(directions: NavDirections) = NavInterface.post().navigate(directions)
-    private fun shown(id: Int) = host.shownViews().filter { it.id == id }
-    private fun click(id: Int) = host.runUntil { shown(id).isNotEmpty() } && shown(id).first().performClick()
-    private fun showing(vararg texts: String) = host.runUntil { host.visibleTexts().containsAll(texts.toList()) }
+    /** Waits until a view [id] is shown, then clicks it. */
+    private fun click(id: Int) = host.runUntil { host.shown(id).isNotEmpty() } && host.shown(id).first().performClick()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> page() = (host.current as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
@@ -74,10 +70,10 @@ class CardJobsTest {
         SharedPrefLocalStorage.LOGIN_TUTORIAL_SHOWN.value = true // a guest who has seen the login help before
         openApp(phone = null)
         click(R.id.card_image_view)
-        assertTrue(host.runUntil { destination == R.id.loginPage })
-        LoginRepository.login(ANNA, "Secret#123").blockingGet()
+        assertTrue(host.runUntil { host.destination == R.id.loginPage })
+        LoginRepository.login(ANNA, PASSWORD).blockingGet()
         click(R.id.card_image_view)
-        assertTrue(showing(app.getString(R.string.cardNumber, CARD), "Punkty", "120.5 pts", "Litry paliwa", "12 pts"))
+        assertTrue(host.shows(app.getString(R.string.cardNumber, CARD), "Punkty", "120.5 pts", "Litry paliwa", "12 pts"))
         assertTrue(host.current!!.findViewById<ImageView>(R.id.barcode).drawable is BitmapDrawable)
     }
 
@@ -86,13 +82,13 @@ class CardJobsTest {
         openApp(phone = "48600700800") // 105 receipts, one a day
         click(R.id.card_image_view)
         click(R.id.purchaseHistory)
-        val list = { shown(R.id.receiptsRecycler).firstOrNull() as RecyclerView? }
+        val list = { host.shown(R.id.receiptsRecycler).firstOrNull() as RecyclerView? }
         fun receipts() = (list()?.adapter as ReceiptsRecyclerAdapter?)?.items.orEmpty().count { it is Receipt }
         assertTrue(host.runUntil { receipts() == 100 })
         click(R.id.receipts_next_page_button)
         assertTrue(host.runUntil { receipts() == 5 })
         list()!!.getChildAt(0).performClick()
-        assertTrue(showing("Zakupy 101", "1", "9,99 zł"))
+        assertTrue(host.shows("Zakupy 101", "1", "9,99 zł"))
 
         navigate(NavGraphDirections.toReceiptPage("H-999"))
         assertTrue(host.runUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.message_receipt_not_found) })
@@ -102,21 +98,21 @@ class CardJobsTest {
     fun `J20 progress bar details show the shop's bar with the customer's points`() {
         openApp()
         click(R.id.progressBarActionButton)
-        assertTrue(showing("Zbieraj punkty", "120,50 zł", "30"))
+        assertTrue(host.shows("Zbieraj punkty", "120,50 zł", "30"))
     }
 
     @Test
     fun `J21 with the camera granted the scanner opens from the card and returns the code it reads`() {
         openApp()
         click(R.id.card_image_view)
-        assertTrue(showing(app.getString(R.string.cardNumber, CARD)))
+        assertTrue(host.shows(app.getString(R.string.cardNumber, CARD)))
         val card = (host.current!!.findViewById<ImageView>(R.id.barcode).drawable as BitmapDrawable).bitmap
         shadowOf(app).grantPermissions(CAMERA)
         page<LoyaltyCardPage>().onRequestPermissionsResult(100, arrayOf(CAMERA), intArrayOf(PERMISSION_GRANTED))
-        assertTrue(host.runUntil { destination == R.id.barcodeScanner && DeviceCamera.isOpen })
+        assertTrue(host.runUntil { host.destination == R.id.barcodeScanner && DeviceCamera.isOpen })
         val scanner = ViewModelProvider(page<BarcodeScanner>())[BarcodeViewModel::class.java]
         DeviceCamera.show(card)
-        assertTrue(host.runUntil { destination == R.id.loyaltyCardFragment })
+        assertTrue(host.runUntil { host.destination == R.id.loyaltyCardFragment })
         assertEquals(CARD, scanner.barcode.value)
     }
 
@@ -126,9 +122,9 @@ class CardJobsTest {
         openApp(phone = null)
         Coupon(id = 1).save()
         navigate(NavGraphDirections.toSelectShop(AnalyticsDictionary.HOME))
-        assertTrue(host.runUntil { shown(R.id.searchText).isNotEmpty() })
-        (shown(R.id.searchText).single() as EditText).setText("Krak")
-        val shops = { ((shown(R.id.selectShopRv).single() as RecyclerView).adapter as SelectShopAdapter).data.filterIsInstance<Shop>() }
+        assertTrue(host.runUntil { host.shown(R.id.searchText).isNotEmpty() })
+        (host.shown(R.id.searchText).single() as EditText).setText("Krak")
+        val shops = { ((host.shown(R.id.selectShopRv).single() as RecyclerView).adapter as SelectShopAdapter).data.filterIsInstance<Shop>() }
         assertTrue(host.runUntil { shops().map { it.name } == listOf("Sklep Południe") })
         click(R.id.selectShop)
         assertTrue(host.runUntil { host.started.count { it == "SplashActivity" } == 2 })
@@ -138,7 +134,6 @@ class CardJobsTest {
     }
 
     private companion object {
-        const val ANNA = "48600100200"
         const val CARD = "2900000000018"
     }
 }

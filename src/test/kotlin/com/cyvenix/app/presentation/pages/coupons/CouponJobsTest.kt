@@ -4,24 +4,16 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import com.cyvenix.app.AppHost
 import com.cyvenix.app.R
 import com.cyvenix.app.StandIns
+import com.cyvenix.app.account.ANNA
 import com.cyvenix.app.database.registrations.UserRegistration
 import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
 import com.cyvenix.app.functional.rest.Rest
-import com.cyvenix.app.functional.services.ShopsRepository
 import com.cyvenix.app.presentation.dialogs.InfoDialog
-import com.cyvenix.app.presentation.main.MainActivity
-import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItemView
 import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
 import com.cyvenix.app.presentation.pages.registrationPage.NewUserCouponsDialog
-import com.cyvenix.app.repositories.LoginRepository
-import com.cyvenix.app.repositories.LoyaltyRepository
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CouponJobsTest {
     private val host = AppHost()
-    private val phone = "48600100200"
 
     @After
     fun closeApp() {
@@ -44,49 +35,35 @@ class CouponJobsTest {
     /** Anna, registered [daysAgo] days ago, opens the coupons; a guest when [daysAgo] is null. */
     private fun openCoupons(mode: String = "forcom", daysAgo: Int? = 1, enter: Boolean = true) {
         StandIns.shop.setConfiguration("coupon_activation_mode", mode)
-        SharedPrefLocalStorage.IS_TUTORIAL_COMPLETE = true
-        ShopsRepository().apply { selectedShopId = 1012L; selectedShopInternalId = 12L }
+        host.returningUser()
         if (daysAgo != null) {
-            LoginRepository.login(phone, "Secret#123").blockingGet()
-            // As the login page does after logging in.
-            LoyaltyRepository.getPromotionCountersCompletable().blockingAwait()
-            UserRegistration.forPhoneNumber(phone).apply { registeredAt -= daysAgo * 86_400_000L }.save()
+            host.signInAnna()
+            UserRegistration.forPhoneNumber(ANNA).apply { registeredAt -= daysAgo * 86_400_000L }.save()
         }
         enterCoupons(enter)
     }
 
     private fun enterCoupons(enter: Boolean = true) {
-        host.launch()
-        assertTrue(host.runUntil { host.current is MainActivity })
-        if (enter) host.shownViews().filterIsInstance<BottomBarItemView>().single { it.bottomBarItem == BottomBarItems.KUPONY }.performClick()
+        host.openMain()
+        if (enter) host.tab(BottomBarItems.KUPONY)
     }
 
-    private fun fragments(fm: FragmentManager = (host.current as FragmentActivity).supportFragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun texts() = host.visibleTexts()
-    private fun shows(vararg t: String) = host.runUntil { texts().containsAll(t.toList()) }
-    private fun click(id: Int) = host.current!!.findViewById<View>(id).performClick()
     private fun string(id: Int, vararg args: Any) = host.current!!.getString(id, *args)
-
-    /** The row of the coupon showing [value]. */
-    private fun row(value: String): View = host.shownViews().first { it is TextView && it.text.toString() == value }
-        .let { v -> generateSequence(v) { it.parent as? View }.first { it.parent is RecyclerView } }
 
     private fun serverCounter(id: String) = Rest.loyaltyApi.promotionCounters().blockingGet().counters.first { it.id == id }.value
 
     @Test
     fun `J23 forcom shows current and future coupons and activates one, then all, on the loyalty server`() {
         openCoupons()
-        assertTrue(shows("-20%", "-10 zł"))
-        click(R.id.layout_coupon_future)
-        assertTrue(host.runUntil { "-15%" in texts() && "-20%" !in texts() })
-        click(R.id.layout_coupon_current)
-        assertTrue(shows("-20%"))
-        row("-20%").findViewById<View>(R.id.item_coupon_activate_button).performClick()
+        assertTrue(host.shows("-20%", "-10 zł"))
+        host.click(R.id.layout_coupon_future)
+        assertTrue(host.runUntil { "-15%" in host.visibleTexts() && "-20%" !in host.visibleTexts() })
+        host.click(R.id.layout_coupon_current)
+        assertTrue(host.shows("-20%"))
+        host.row("-20%").findViewById<View>(R.id.item_coupon_activate_button).performClick()
         assertTrue(host.runUntil { serverCounter("EXT-101") == 999 })
-        assertTrue(host.runUntil { row("-20%").findViewById<TextView>(R.id.activate_button_textview).text == string(R.string.button_activated) })
-        click(R.id.activate_all_button_container)
+        assertTrue(host.runUntil { host.row("-20%").findViewById<TextView>(R.id.activate_button_textview).text == string(R.string.button_activated) })
+        host.click(R.id.activate_all_button_container)
         // The "activate all" button starts its work as its MotionLayout moves, which happens as the screen is drawn.
         val screen = Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888))
         assertTrue(host.runUntil { host.current!!.window.decorView.draw(screen); serverCounter("EXT-104") == 999 })
@@ -95,51 +72,51 @@ class CouponJobsTest {
     @Test
     fun `J23 an account older than the new-user days no longer sees the welcome coupon`() {
         openCoupons(daysAgo = 30)
-        assertTrue(shows("-20%"))
-        assertFalse("-10 zł" in texts())
+        assertTrue(host.shows("-20%"))
+        assertFalse("-10 zł" in host.visibleTexts())
     }
 
     @Test
     fun `J23 J25 a guest who activates a coupon or opens one gets the login info`() {
         openCoupons(daysAgo = null)
-        assertTrue(shows("-20%"))
-        row("-20%").findViewById<View>(R.id.item_coupon_activate_button).performClick()
-        assertTrue(host.runUntil { fragments().any { it is InfoDialog } })
+        assertTrue(host.shows("-20%"))
+        host.row("-20%").findViewById<View>(R.id.item_coupon_activate_button).performClick()
+        assertTrue(host.runUntil { host.fragments().any { it is InfoDialog } })
         host.close()
         openCoupons("disabled", null)
-        assertTrue(shows("-20%"))
-        row("-20%").performClick()
-        assertTrue(host.runUntil { fragments().any { it is InfoDialog } })
+        assertTrue(host.shows("-20%"))
+        host.row("-20%").performClick()
+        assertTrue(host.runUntil { host.fragments().any { it is InfoDialog } })
     }
 
     @Test
     fun `J24 local mode keeps an activation on the device across a restart`() {
         openCoupons("local")
-        assertTrue(shows("-20%"))
-        val button = { row("-20%").findViewById<View>(R.id.item_coupon_activate_button) }
+        assertTrue(host.shows("-20%"))
+        val button = { host.row("-20%").findViewById<View>(R.id.item_coupon_activate_button) }
         assertFalse(button().isActivated)
         button().performClick()
         host.close()
         enterCoupons()
-        assertTrue(host.runUntil { "-20%" in texts() && button().isActivated })
+        assertTrue(host.runUntil { "-20%" in host.visibleTexts() && button().isActivated })
     }
 
     @Test
     fun `J25 disabled mode lists the coupons and opens one with its barcode`() {
         openCoupons("disabled")
-        assertTrue(shows("-20%"))
-        row("-20%").performClick()
-        assertTrue(shows(string(R.string.coupon_barcode_value, "5900000000101")))
+        assertTrue(host.shows("-20%"))
+        host.row("-20%").performClick()
+        assertTrue(host.shows(string(R.string.coupon_barcode_value, "5900000000101")))
     }
 
     @Test
     fun `J26 after registration the new-user coupons dialog shows once and leads to the coupons`() {
         SharedPrefLocalStorage.SHOW_NEW_USER_COUPONS = true
         openCoupons(enter = false)
-        val dialog = { fragments().firstOrNull { it is NewUserCouponsDialog } }
+        val dialog = { host.fragments().firstOrNull { it is NewUserCouponsDialog } }
         assertTrue(host.runUntil { dialog()?.view != null })
         dialog()!!.requireView().findViewById<View>(R.id.check_coupons).performClick()
-        assertTrue(shows("-20%"))
+        assertTrue(host.shows("-20%"))
         host.close()
         openCoupons(enter = false)
         assertFalse(host.runUntil(3_000) { dialog() != null })

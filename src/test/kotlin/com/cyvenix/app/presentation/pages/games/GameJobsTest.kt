@@ -10,17 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvenix.app.AppHost
 import com.cyvenix.app.R
 import com.cyvenix.app.StandIns
-import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
 import com.cyvenix.app.functional.repositories.GamesRepository
-import com.cyvenix.app.functional.services.ShopsRepository
 import com.cyvenix.app.models.home.GamesHomeModule
-import com.cyvenix.app.presentation.main.MainActivity
-import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItemView
 import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
 import com.cyvenix.app.presentation.pages.games.scratchcard.ScratchCardGamePage
 import com.cyvenix.app.presentation.pages.games.ticTacToe.TicTacToeGamePage
-import com.cyvenix.app.repositories.LoginRepository
-import com.cyvenix.app.repositories.LoyaltyRepository
 import com.obridex.mod.v2.integrations.recycler.MultiRecyclerAdapter
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -38,13 +32,9 @@ class GameJobsTest {
     fun closeApp() = host.close()
 
     private fun openHome() {
-        SharedPrefLocalStorage.IS_TUTORIAL_COMPLETE = true
-        ShopsRepository().apply { selectedShopId = 1012L; selectedShopInternalId = 12L }
-        LoginRepository.login("48600100200", "Secret#123").blockingGet()
-        // As the login page does after logging in.
-        LoyaltyRepository.getPromotionCountersCompletable().blockingAwait()
-        host.launch()
-        assertTrue(host.runUntil { host.current is MainActivity })
+        host.returningUser()
+        host.signInAnna()
+        host.openMain()
     }
 
     /** Scrolls home down to the games and taps the tile of the game type named [name]. */
@@ -52,10 +42,8 @@ class GameJobsTest {
         val home = host.current!!.findViewById<RecyclerView>(R.id.recyclerView)
         val games = (home.adapter as MultiRecyclerAdapter<*>).data.indexOfFirst { it is GamesHomeModule }
         if (games >= 0) home.scrollToPosition(games)
-        host.shownViews().any { it is TextView && it.text.toString() == name }
-    } &&
-        host.shownViews().first { it is TextView && it.text.toString() == name }
-            .let { v -> generateSequence(v) { it.parent as? View }.first { it.parent is RecyclerView } }.performClick()
+        host.textView(name) != null
+    } && host.row(name).performClick()
 
     private inline fun <reified T : DialogFragment> page(): T? =
         (host.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
@@ -68,7 +56,7 @@ class GameJobsTest {
         val tags = StandIns.subscriber().tags
         assertTrue(host.runUntil { tags.any { it.startsWith("Game_${game}_$gameId") } })
         rewards.performClick()
-        assertTrue(host.runUntil { "gratis" in host.visibleTexts() })
+        assertTrue(host.shows("gratis"))
     }
 
     @Test
@@ -85,7 +73,7 @@ class GameJobsTest {
         }
         assertTrue(host.runUntil { text(root, R.id.award_box_textview) == root.context.getString(R.string.scratch_card_congratulations) })
         assertWon("ScratchCard", 31, root.findViewById(R.id.award_box_button))
-        host.shownViews().filterIsInstance<BottomBarItemView>().single { it.bottomBarItem == BottomBarItems.START }.performClick()
+        host.tab(BottomBarItems.START)
         assertTrue(tile("Zdrapka"))
         assertFalse(host.runUntil(3_000) { page<ScratchCardGamePage>() != null })
     }

@@ -8,10 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.cyvenix.app.AppHost
 import com.cyvenix.app.R
 import com.cyvenix.app.StandIns
-import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
-import com.cyvenix.app.functional.services.ShopsRepository
 import com.cyvenix.app.presentation.main.MainActivity
-import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItemView
 import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -34,40 +31,34 @@ class OfferJobsTest {
 
     /** Opens the main screen; after the first run (synced a moment ago) it opens without the splash. */
     private fun openApp(firstRun: Boolean = true) {
-        SharedPrefLocalStorage.IS_TUTORIAL_COMPLETE = true
-        ShopsRepository().apply { selectedShopId = 1012L; selectedShopInternalId = 12L }
-        if (firstRun) host.launch() else host.start(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java))
-        assertTrue(host.runUntil { host.current is MainActivity })
+        host.returningUser()
+        host.openMain(if (firstRun) null else Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java))
     }
 
-    private fun tab(item: BottomBarItems) = host.shownViews().filterIsInstance<BottomBarItemView>().single { it.bottomBarItem == item }.performClick()
-    private fun texts() = host.visibleTexts()
-    private fun shows(vararg t: String) = host.runUntil { texts().containsAll(t.toList()) }
-    private fun click(id: Int) = host.current!!.findViewById<View>(id).performClick()
-    private fun tap(text: String) = host.shownViews().first { it is TextView && it.text.toString() == text }
-        .let { v -> generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() } }.performClick()
+    /** Taps the shown text [text], on the nearest view that takes the click. */
+    private fun tap(text: String) =
+        generateSequence<View>(host.textView(text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
     /** The home tile of the offer titled [title]. */
-    private fun tile(title: String) = (host.shownViews().first { it is TextView && it.text.toString() == title }.parent as View)
-        .findViewById<View>(R.id.contentLayout).performClick()
+    private fun tile(title: String) = (host.textView(title)!!.parent as View).findViewById<View>(R.id.contentLayout).performClick()
 
     @Test
     fun `J28 J27 offers split into current and incoming, come from the cache once loaded, open on a tap, and their codes filter as typed`() {
         openApp()
-        tab(BottomBarItems.OFERTY)
-        assertTrue(shows("Ser żółty 150 g", "Woda 6 x 1,5 l"))
-        assertFalse("Pomidory 1 kg" in texts())
-        click(R.id.offer_incoming)
-        assertTrue(host.runUntil { "Pomidory 1 kg" in texts() && "Woda 6 x 1,5 l" !in texts() })
+        host.tab(BottomBarItems.OFERTY)
+        assertTrue(host.shows("Ser żółty 150 g", "Woda 6 x 1,5 l"))
+        assertFalse("Pomidory 1 kg" in host.visibleTexts())
+        host.click(R.id.offer_incoming)
+        assertTrue(host.runUntil { "Pomidory 1 kg" in host.visibleTexts() && "Woda 6 x 1,5 l" !in host.visibleTexts() })
         host.close()
         StandIns.shop.setDown(503)
         openApp(firstRun = false)
-        tab(BottomBarItems.OFERTY)
-        assertTrue(shows("Woda 6 x 1,5 l"))
+        host.tab(BottomBarItems.OFERTY)
+        assertTrue(host.shows("Woda 6 x 1,5 l"))
         tap("Woda 6 x 1,5 l")
-        assertTrue(shows("Niegazowana"))
-        click(R.id.pageOfferDetailsProductPromotionButton)
-        val codes = { host.shownViews().filter { it.id == R.id.itemOfferProductCodeTitle }.map { (it as TextView).text.toString() } }
+        assertTrue(host.shows("Niegazowana"))
+        host.click(R.id.pageOfferDetailsProductPromotionButton)
+        val codes = { host.shown(R.id.itemOfferProductCodeTitle).map { (it as TextView).text.toString() } }
         assertTrue(host.runUntil { codes() == listOf("5900000000203", "5900000000204") })
         val search = host.shownViews().filterIsInstance<EditText>().single()
         fun searched(kind: String) = ShadowLog.getLogsForTag("FA").any { "produkt_wyszukiwanie" in it.msg && "=$kind" in it.msg }
@@ -81,14 +72,14 @@ class OfferJobsTest {
     @Test
     fun `J29 an offer opened from its home tile loads from the server, and from the cache when the server is down`() {
         openApp()
-        assertTrue(shows("Ser żółty 150 g"))
+        assertTrue(host.shows("Ser żółty 150 g"))
         tile("Ser żółty 150 g")
-        assertTrue(shows("Plastry"))
+        assertTrue(host.shows("Plastry"))
         host.close()
         StandIns.shop.setDown(503)
         openApp(firstRun = false)
-        assertTrue(shows("Ser żółty 150 g"))
+        assertTrue(host.shows("Ser żółty 150 g"))
         tile("Ser żółty 150 g")
-        assertTrue(shows("Plastry"))
+        assertTrue(host.shows("Plastry"))
     }
 }

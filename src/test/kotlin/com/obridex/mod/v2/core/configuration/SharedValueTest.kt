@@ -1,18 +1,12 @@
 package com.obridex.mod.v2.core.configuration
 
-import com.obridex.mod.v2.core.IM
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SharedValueTest {
-
-    @Before
-    fun setUp() = IM.init(RuntimeEnvironment.getApplication())
 
     @Test
     fun `a written value is read back by a new instance, an unwritten one reads initial`() {
