@@ -64,7 +64,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun `J2 with the server down on a first run the splash shows the error and the refresh button`() {
+    fun `J2 with the server down on a first run the splash shows the error, and its refresh syncs once the server is back`() {
         host.returningUser()
         StandIns.shop.setDown(503)
         try {
@@ -75,6 +75,8 @@ class StartJobsTest {
         } finally {
             StandIns.shop.setDown(0)
         }
+        host.click(R.id.refreshButton)
+        assertTrue(host.runUntil { host.current is MainActivity })
     }
 
     @Test

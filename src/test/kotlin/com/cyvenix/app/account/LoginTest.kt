@@ -20,6 +20,7 @@ import com.cyvenix.app.presentation.pages.loginPage.help.LoginHelpPage
 import com.cyvenix.app.presentation.pages.registrationPage.registerNumber.RegisterNumberPage
 import com.cyvenix.app.presentation.pages.reportError.ReportErrorPage
 import com.cyvenix.app.repositories.LoginRepository
+import com.cyvenix.app.repositories.LoyaltyRepository
 import com.google.android.material.textfield.TextInputLayout
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import org.junit.Assert.assertEquals
@@ -69,6 +70,18 @@ class LoginTest : AccountScreens() {
         shop.expireSessions()
         open(NavGraphDirections.toMyAccountPage())
         settle { User.getCurrentUser()?.let { it.sessionId != expired && it.firstName == "Anna" } == true }
+    }
+
+    @Test
+    fun `J9 an expired session whose password changed meanwhile ends on the login page with the no-authorization message`() {
+        val phone = newCustomer(withEmail = false)
+        LoginRepository.login(phone, PASSWORD).blockingGet()
+        // A reminder by SMS replaces the password on the server with a temporary one.
+        LoyaltyRepository.remindPassword(hashMapOf("PhoneNumber" to phone)).blockingGet()
+        shop.expireSessions()
+        open(NavGraphDirections.toMyAccountPage())
+        on(LoginPage::class.java)
+        toasted(R.string.message_no_authorization)
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
 import com.cyvenix.app.functional.navigation.NavInterface
 import com.cyvenix.app.models.loyalty.User
 import com.cyvenix.app.repositories.LoginRepository
+import com.obridex.mod.v2.core.IM
 import com.obridex.mod.v2.events.Event
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -103,6 +104,7 @@ class ExpiredUserTokenInterceptor : Interceptor {
     private fun goToLoginPage() {
         Log.v(TAG, "goToLoginPage")
         User.logoutUser()
-        Event.Bus.post(NavInterface::class.java).clearStackGoToLogin(R.string.message_no_authorization)
+        // Event.Bus delivers on the caller's thread, here OkHttp's, and navigation belongs on the UI thread.
+        IM.onUi { Event.Bus.post(NavInterface::class.java).clearStackGoToLogin(R.string.message_no_authorization) }
     }
 }

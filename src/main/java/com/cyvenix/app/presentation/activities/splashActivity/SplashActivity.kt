@@ -174,7 +174,9 @@ class SplashActivity : BaseActivity(), UserCardDialogListener {
                     AnalyticsManager.recordException(exception)
                 } else {
                     // On the first run there is no earlier synced data to fall back on, so the
-                    // error view with the refresh button is shown instead of continuing.
+                    // error view with the refresh button is shown instead of continuing, and the
+                    // flag is cleared so that the refresh button and onResume can retry.
+                    isSyncInProgress = false
                     setViewState(SyncState.ERROR)
                 }
             },

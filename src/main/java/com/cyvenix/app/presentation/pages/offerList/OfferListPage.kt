@@ -15,6 +15,7 @@ import com.cyvenix.app.R
 import com.cyvenix.app.base.BasePage
 import com.cyvenix.app.base.EmptyDataItem
 import com.cyvenix.app.base.ErrorItem
+import com.cyvenix.app.base.SpacerItem
 import com.cyvenix.app.databinding.PageOfferListBinding
 import com.cyvenix.app.functional.analitycs.AnalyticsDictionary
 import com.cyvenix.app.functional.analitycs.AnalyticsManager
@@ -187,11 +188,11 @@ class OfferListPage : BasePage(),
     private fun setObservables(chosenRow: Boolean = true) {
         viewModel.run {
 
-            // The last element of offers is always dropped before filtering. An empty list stays
-            // empty.
+            // The spacer that ends a loaded list is dropped before filtering; an error or empty
+            // item stays.
             offers.observe(viewLifecycleOwner, Observer {
                 // The current tab keeps offers that have already started, the incoming tab the rest
-                filteredOffers.value = it.dropLast(n = 1)
+                filteredOffers.value = it.filterNot { item -> item is SpacerItem }
                     .filter { offer ->
                         val offerDate =
                             (offer as? OfferProduct)?.fromDate

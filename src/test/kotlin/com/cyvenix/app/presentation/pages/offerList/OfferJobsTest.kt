@@ -70,6 +70,16 @@ class OfferJobsTest {
     }
 
     @Test
+    fun `J28 a failed offers list shows the error row, whose retry loads the offers`() {
+        openApp()
+        StandIns.shop.failNext("product", 503)
+        host.tab(BottomBarItems.OFERTY)
+        assertTrue(host.runUntil { host.shown(R.id.itemErrorButtonOffer).isNotEmpty() })
+        host.click(R.id.itemErrorButtonOffer)
+        assertTrue(host.shows("Ser żółty 150 g"))
+    }
+
+    @Test
     fun `J29 an offer opened from its home tile loads from the server, and from the cache when the server is down`() {
         openApp()
         assertTrue(host.shows("Ser żółty 150 g"))
