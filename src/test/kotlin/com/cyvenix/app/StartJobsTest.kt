@@ -125,6 +125,16 @@ class StartJobsTest {
     }
 
     @Test
+    fun `J4 a tapped home banner opens the screen its link names`() {
+        host.returningUser()
+        host.openMain()
+        val banners = { host.shown(R.id.module_banner_recycler_view).singleOrNull() as? RecyclerView }
+        assertTrue(host.runUntil { (banners()?.childCount ?: 0) > 0 })
+        banners()!!.getChildAt(0).performClick()
+        assertTrue(host.runUntil { host.destination == R.id.newspapersPage })
+    }
+
+    @Test
     fun `J41 without a network the main screen shows the offline bar`() {
         host.returningUser()
         SharedPrefLocalStorage.LAST_SYNC_SUCCESSFUL_TIME.value = System.currentTimeMillis()

@@ -106,7 +106,7 @@ class CouponJobsTest {
         openCoupons("disabled")
         assertTrue(host.shows("-20%"))
         host.row("-20%").performClick()
-        assertTrue(host.shows(string(R.string.coupon_barcode_value, "5900000000101")))
+        assertTrue(host.shows(string(R.string.coupon_barcode_value, "5900000001012")))
     }
 
     @Test

@@ -59,11 +59,11 @@ class OfferJobsTest {
         assertTrue(host.shows("Niegazowana"))
         host.click(R.id.pageOfferDetailsProductPromotionButton)
         val codes = { host.shown(R.id.itemOfferProductCodeTitle).map { (it as TextView).text.toString() } }
-        assertTrue(host.runUntil { codes() == listOf("5900000000203", "5900000000204") })
+        assertTrue(host.runUntil { codes() == listOf("5900000002033", "5900000002040") })
         val search = host.shownViews().filterIsInstance<EditText>().single()
         fun searched(kind: String) = ShadowLog.getLogsForTag("FA").any { "produkt_wyszukiwanie" in it.msg && "=$kind" in it.msg }
         search.setText("0204")
-        assertTrue(host.runUntil { codes() == listOf("5900000000204") && searched("ean") })
+        assertTrue(host.runUntil { codes() == listOf("5900000002040") && searched("ean") })
         search.setText("")
         search.setText("woda")
         assertTrue(host.runUntil { codes().isEmpty() && searched("tekst") })
