@@ -2,8 +2,11 @@ package com.cyvenix.app.account
 
 import android.Manifest
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.cyvenix.app.NavGraphDirections
 import com.cyvenix.app.R
 import com.cyvenix.app.database.undelivered.UndeliveredReport
@@ -44,10 +47,17 @@ class LoginTest : AccountScreens() {
     }
 
     @Test
-    fun `J6 the first visit of the login page shows the help, which leads to registration`() {
+    fun `J6 the first visit of the login page shows the help, whose pages show and lead to registration`() {
         SharedPrefLocalStorage.LOGIN_TUTORIAL_SHOWN.value = false
         open(NavGraphDirections.toLoginPage())
-        on(LoginHelpPage::class.java).tap(R.id.fragmentLoginHelp1CreateAccount1)
+        val help = on(LoginHelpPage::class.java)
+        val pager = help.findViewById<ViewPager2>(R.id.pageLoginHelpViewPager)
+        settle { pager.height > 0 }
+        pager.currentItem = 1
+        settle { help.findViewById<RecyclerView?>(R.id.fragmentLoginHelp2InstructionRecyclerView).let { it != null && it.height > 0 && it.childCount > 0 } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { pager.currentItem == 0 && help.findViewById<View?>(R.id.fragmentLoginHelp1CreateAccount1) != null }
+        help.tap(R.id.fragmentLoginHelp1CreateAccount1)
         on(RegisterNumberPage::class.java)
     }
 
