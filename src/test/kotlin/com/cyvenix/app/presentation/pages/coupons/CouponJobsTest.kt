@@ -2,7 +2,9 @@ package com.cyvenix.app.presentation.pages.coupons
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.cyvenix.app.AppHost
 import com.cyvenix.app.R
@@ -106,7 +108,10 @@ class CouponJobsTest {
         openCoupons("disabled")
         assertTrue(host.shows("-20%"))
         host.row("-20%").performClick()
-        assertTrue(host.shows(string(R.string.coupon_barcode_value, "5900000000101")))
+        assertTrue(host.shows(string(R.string.coupon_barcode_value, "5900000000107")))
+        // The barcode is drawn at the size the image is laid out with.
+        val barcode = host.shown(R.id.page_coupon_barcode_image).single() as ImageView
+        assertTrue(host.runUntil { (barcode.drawable as? BitmapDrawable)?.bitmap?.let { it.width == barcode.width && it.height == barcode.height } == true })
     }
 
     @Test
