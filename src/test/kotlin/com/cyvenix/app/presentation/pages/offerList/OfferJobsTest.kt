@@ -4,12 +4,15 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cyvenix.app.AppHost
 import com.cyvenix.app.R
 import com.cyvenix.app.StandIns
+import com.cyvenix.app.models.home.OffersHomeModule
 import com.cyvenix.app.presentation.main.MainActivity
 import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
+import com.obridex.mod.v2.integrations.recycler.MultiRecyclerAdapter
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,8 +42,13 @@ class OfferJobsTest {
     private fun tap(text: String) =
         generateSequence<View>(host.textView(text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
-    /** The home tile of the offer titled [title]. */
-    private fun tile(title: String) = (host.textView(title)!!.parent as View).findViewById<View>(R.id.contentLayout).performClick()
+    /** Scrolls home down to the offers and taps the tile of the offer titled [title]. */
+    private fun tile(title: String) = host.runUntil {
+        val home = host.current!!.findViewById<RecyclerView>(R.id.recyclerView)
+        val offers = (home?.adapter as MultiRecyclerAdapter<*>?)?.data.orEmpty().indexOfFirst { it is OffersHomeModule }
+        if (offers >= 0) home.scrollToPosition(offers)
+        host.textView(title) != null
+    } && (host.textView(title)!!.parent as View).findViewById<View>(R.id.contentLayout).performClick()
 
     @Test
     fun `J28 J27 offers split into current and incoming, come from the cache once loaded, open on a tap, and their codes filter as typed`() {
@@ -72,14 +80,12 @@ class OfferJobsTest {
     @Test
     fun `J29 an offer opened from its home tile loads from the server, and from the cache when the server is down`() {
         openApp()
-        assertTrue(host.shows("Ser żółty 150 g"))
-        tile("Ser żółty 150 g")
+        assertTrue(tile("Ser żółty 150 g"))
         assertTrue(host.shows("Plastry"))
         host.close()
         StandIns.shop.setDown(503)
         openApp(firstRun = false)
-        assertTrue(host.shows("Ser żółty 150 g"))
-        tile("Ser żółty 150 g")
+        assertTrue(tile("Ser żółty 150 g"))
         assertTrue(host.shows("Plastry"))
     }
 }
