@@ -57,10 +57,14 @@ class AppHost {
     val destination get() = current!!.findNavController(R.id.nav_host_fragment).currentDestination?.id
 
     /** Starts the launcher activity, as the home screen's icon does. */
-    fun launch(): Activity? = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    fun launch(created: (Activity) -> Unit = {}): Activity? =
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, created)
 
-    /** Starts the activity of [intent]; an activity that finishes in onCreate goes no further, as on a device. */
-    fun start(intent: Intent): Activity? {
+    /**
+     * Starts the activity of [intent]; an activity that finishes in onCreate goes no further, as on a device.
+     * [created] sees the activity once created, before it starts.
+     */
+    fun start(intent: Intent, created: (Activity) -> Unit = {}): Activity? {
         resumed.toList().forEach { it.pause().stop(); resumed -= it }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
@@ -69,6 +73,7 @@ class AppHost {
             controller.destroy()
             return null
         }
+        created(controller.get())
         controller.start().postCreate(null).resume().visible()
         resumed += controller
         return controller.get()

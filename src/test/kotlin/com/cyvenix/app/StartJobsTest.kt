@@ -1,6 +1,9 @@
 package com.cyvenix.app
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -68,10 +71,13 @@ class StartJobsTest {
         host.returningUser()
         StandIns.shop.setDown(503)
         try {
-            host.launch()
+            // The sync's tasks run in parallel, and a task's result that lands after the failure still reports
+            // progress, which puts the syncing text back: the messages are collected as they are set.
+            val messages = mutableListOf<String>()
+            host.launch { it.findViewById<TextView>(R.id.splashText).doAfterTextChanged { text -> messages += text.toString() } }
             assertTrue(host.runUntil { host.shown(R.id.refreshButton).isNotEmpty() })
             assertTrue(host.current is SplashActivity)
-            assertTrue(host.visibleTexts().contains(app.getString(R.string.synchronization_error)))
+            assertTrue(messages.contains(app.getString(R.string.synchronization_error)))
         } finally {
             StandIns.shop.setDown(0)
         }
@@ -83,8 +89,8 @@ class StartJobsTest {
     fun `J2 show card opens the card of the stored user while the splash syncs`() {
         host.returningUser()
         UserDb().apply { cardNumber = "2900000000017"; cardStatus = UserOrCardStatus.ACTIVE }.save()
-        val splash = host.launch() as FragmentActivity
-        host.click(R.id.showCardButton)
+        // Tapped as soon as the splash is created: the stand-in answers the whole sync within the launch.
+        val splash = host.launch { it.findViewById<View>(R.id.showCardButton).performClick() } as FragmentActivity
         assertTrue(host.runUntil { splash.supportFragmentManager.fragments.any { it is UserCardDialog } })
     }
 
@@ -116,7 +122,8 @@ class StartJobsTest {
         host.launch()
         val modules = setOf("CurrentShopHomeModule", "BannersHomeModule", "CouponsHomeModule", "OffersHomeModule",
             "NewspapersHomeModule", "GamesHomeModule", "RecipesHomeModule")
-        assertTrue(host.runUntil { homeModules().containsAll(modules) })
+        val shown = host.runUntil { homeModules().containsAll(modules) }
+        assertTrue("${host.current} shows ${homeModules()}", shown)
         SyncInfo.get(SyncInfo.SyncItem.SHOPS).setTimestampAndSave(0)
         val swipe = host.shownViews().filterIsInstance<SwipeRefreshLayout>().single()
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
