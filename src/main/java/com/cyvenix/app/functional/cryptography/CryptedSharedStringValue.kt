@@ -7,7 +7,7 @@ open class CryptedSharedStringValue(initial:String, name:String) : SharedStringV
     /**
      * A null from decryption yields the initial value, and each read creates a new Cipherer.
      */
-    override fun getValue(): String = Cipherer().decrypt(super.getValue())?: initial
+    override fun getValue(): String = super.getValue().let { if (it == initial) initial else Cipherer().decrypt(it)?: initial }
 
     override fun setValue(value:String) { super.setValue(Cipherer().encrypt(value)?: initial) }
 }
