@@ -74,7 +74,6 @@ object Rest {
             .apply {
                 BuildConfig.FORCOM_SERVER.sslContext?.applyContext(this)
             }
-            .hostnameVerifier { _, _ -> true } // host names are not verified for the loyalty server
             .build()
     }
 
