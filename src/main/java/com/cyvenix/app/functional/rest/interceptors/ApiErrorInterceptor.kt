@@ -16,16 +16,16 @@ class ApiErrorInterceptor : Interceptor {
         Pair("loyalty/v1/customers/authorization/sms", ::ApiVerifyBySMSError),
         Pair("loyalty/v1/card-numbers/sms_", ::ApiLoyaltyCardNumberError),
         Pair("loyalty/v1/customers/activate", ::ApiActivateBySMSError),
-        Pair("loyalty/v1/customers", ::ApiRegisterCustomerError),
         Pair("loyalty/v1/login", ::ApiLoginError),
         Pair("loyalty/v1/logout", ::ApiLogoutError),
         Pair("loyalty/v1/customers/current/password", ::ApiChangePasswordError),
         Pair("loyalty/v1/customers/password", ::ApiResetPasswordError),
         Pair("loyalty/v1/customers/current/receipts", ::ApiReceiptsError),
-        Pair("loyalty/v1/customers/current", ::ApiUserDataError),
         Pair("loyalty/v1/customers/retrieve-password", ::ApiRemindPasswordError),
         Pair("loyalty/v1/customers/current/loyalty-cards", ::ApiBlockLoyaltyCardError),
         Pair("loyalty/v1/customers/current/counters-values", ::ApiPromotionCountersError),
+        Pair("loyalty/v1/customers/current", ::ApiUserDataError),
+        Pair("loyalty/v1/customers", ::ApiRegisterCustomerError),
         Pair("loyalty/v1/promotions/offers/offer-counters/", ::ApiActivateCouponError),
     )
 
@@ -118,7 +118,7 @@ private fun removeFilteredKeys(
             retMap[it] = "removed"
         } else if (retMap[it] is Map<*, *>) {
             @Suppress("UNCHECKED_CAST")
-            retMap[it] = removeFilteredKeys(retMap[it] as Map<String, Any>, gson, filters)
+            retMap[it] = gson.fromJson(removeFilteredKeys(retMap[it] as Map<String, Any>, gson, filters), Map::class.java)
         }
     }
     return gson.toJson(retMap)
