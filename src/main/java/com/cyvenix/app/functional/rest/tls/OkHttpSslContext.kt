@@ -62,14 +62,14 @@ class OkHttpSslContext(private val p12 : P12?, vararg val pemRes : Int) {
 
     private fun getCertificate(id: Int): X509Certificate {
         val cf = CertificateFactory.getInstance("X.509")
-        return cf.generateCertificate(IM.resources().openRawResource(id)) as X509Certificate
+        return IM.resources().openRawResource(id).use { cf.generateCertificate(it) } as X509Certificate
     }
 
     private fun getKeyManagers(id: Int, pass : String): Array<KeyManager> {
         val ks = KeyStore.getInstance("PKCS12")
         // The password unlocks the PKCS12 store; the key manager factory below is initialised with
         // no key password.
-        ks.load(IM.resources().openRawResource(id), pass.toCharArray())
+        IM.resources().openRawResource(id).use { ks.load(it, pass.toCharArray()) }
         val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
         kmf.init(ks, null)
         return kmf.keyManagers
