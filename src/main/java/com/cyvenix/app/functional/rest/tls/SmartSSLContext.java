@@ -5,6 +5,7 @@ import com.obridex.mod.v2.core.Log;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
@@ -70,6 +71,7 @@ public class SmartSSLContext {
         }
         catch (Exception e){
             Log.ex(e);
+            throw new IllegalStateException(e);
         }
 
         return this;
@@ -81,6 +83,7 @@ public class SmartSSLContext {
         }
         catch (Exception e){
             Log.ex(e);
+            throw new IllegalStateException(e);
         }
 
         return this;
@@ -96,7 +99,12 @@ public class SmartSSLContext {
             throws KeyStoreException, CertificateException, NoSuchAlgorithmException, IOException, UnrecoverableKeyException {
 
         KeyStore clientKeyStore = KeyStore.getInstance("PKCS12");
-        clientKeyStore.load(IM.resources().openRawResource(clientCertificate), keystorePassword.toCharArray());
+        InputStream in = IM.resources().openRawResource(clientCertificate);
+        try {
+            clientKeyStore.load(in, keystorePassword.toCharArray());
+        } finally {
+            closeQuietly(in);
+        }
 
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(clientKeyStore, null);
@@ -120,7 +128,13 @@ public class SmartSSLContext {
         CertificateFactory cf = CertificateFactory.getInstance("X.509");
 
         // creating certificate from original cert
-        Certificate ca = cf.generateCertificate(IM.resources().openRawResource(caCertificate));
+        Certificate ca;
+        InputStream in = IM.resources().openRawResource(caCertificate);
+        try {
+            ca = cf.generateCertificate(in);
+        } finally {
+            closeQuietly(in);
+        }
 
         // creating a KeySore to hold our newly created certificate
         KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
