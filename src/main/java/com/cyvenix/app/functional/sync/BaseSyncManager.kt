@@ -263,11 +263,12 @@ abstract class BaseSyncManager {
         if (state == Status.NOT_STARTED) return
 
         if (invokeOnFailure) {
+            // onFailureAction is taken and cleared before posting, so it fires at most once even
+            // if stop() is called again.
+            val action = onFailureAction
+            onFailureAction = null
             IM.onUi {
-                // onFailureAction is cleared here on the UI thread, so it fires at most once even
-                // if stop() is called again.
-                onFailureAction?.invoke(SynchronizationStoppedException())
-                onFailureAction = null
+                action?.invoke(SynchronizationStoppedException())
                 Event.Bus.post(listenerClass).onFailure(SynchronizationStoppedException())
             }
         }
