@@ -17,7 +17,7 @@ object ConfigSyncGroupManager : BaseSyncManager() {
 
     /**
      * The appVersion process runs on CouponSyncGroupManager, so it replaces any coupon run. The
-     * callbacks passed in here are not forwarded.
+     * callbacks passed in here are forwarded to that run.
      */
     override fun syncData(onComplete: () -> Unit, onFailure: (Throwable) -> Unit, onProgress: (SyncProgress) -> Unit) {
         // Stop any running coupon import before syncing the configuration
@@ -31,13 +31,13 @@ object ConfigSyncGroupManager : BaseSyncManager() {
                 SyncProcess.appVersion
             ),
             onComplete = {
-
+                onComplete()
             },
             onFailure = {
-
-
+                onFailure(it)
             },
             onProgress = {
+                onProgress(it)
             }
         )
     }
