@@ -106,8 +106,8 @@ object User {
             userDb.firstName = user.get("FirstName") as? String ?: ""
             userDb.phoneNumber = user.get("PhoneNumber") as? String ?: ""
             userDb.email = user.get("Email") as? String ?: ""
-            userDb.emailCommunicationConsent = user.get("EmailCommunicationConsent") as Boolean
-            userDb.smsCommunicationConsent = user.get("SmsCommunicationConsent") as Boolean
+            userDb.emailCommunicationConsent = user.get("EmailCommunicationConsent") as? Boolean ?: userDb.emailCommunicationConsent
+            userDb.smsCommunicationConsent = user.get("SmsCommunicationConsent") as? Boolean ?: userDb.smsCommunicationConsent
             userDb.save()
             return true
         }
