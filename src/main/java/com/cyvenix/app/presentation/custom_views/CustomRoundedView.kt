@@ -175,7 +175,7 @@ class CustomRoundedView @JvmOverloads constructor(
         // Computed once, after the corner sizes are loaded; it selects the addRoundRect branch in
         // generatePath.
         isCircle =
-            (shapeTopLeft == shapeTopRight && shapeTopLeft == shapeBottomLeft && shapeTopRight == shapeTopRight)
+            (shapeTopLeft == shapeTopRight && shapeTopLeft == shapeBottomLeft && shapeTopRight == shapeBottomRight)
     }
 
     private fun generatePath(): Path? {
@@ -297,7 +297,7 @@ class CustomRoundedView @JvmOverloads constructor(
                         } else {
                             shapeBound.bottom - shapeBottomRight * 3
                         },
-                        shapeBound.width() - shadowRadius,
+                        shapeBound.right - shadowRadius,
                         shapeBound.bottom - minBottomSize - savedShapeSize * 2
                     ),
                     if (shapeBottomRight < 0) 270f else 90f,
@@ -436,6 +436,9 @@ class CustomRoundedView @JvmOverloads constructor(
         // The outline depends on shapeBound, which onMeasure may have changed, so it is rebuilt on
         // the next read.
         path = null
+        if (changed) {
+            shapeBitmapCache = null
+        }
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -677,11 +680,11 @@ class CustomRoundedView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // measuredWidth and measuredHeight still hold the previous pass's result here (0 on the
-        // first pass). They serve as the desired size for AT_MOST and UNSPECIFIED.
+        // The desired size follows the platform default: the available size for AT_MOST and the
+        // suggested minimum for UNSPECIFIED.
         setMeasuredDimension(
-            measureDimension(measuredWidth, widthMeasureSpec),
-            measureDimension(measuredHeight, heightMeasureSpec)
+            measureDimension(View.getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), widthMeasureSpec),
+            measureDimension(View.getDefaultSize(suggestedMinimumHeight, heightMeasureSpec), heightMeasureSpec)
         )
 
         shapeBound.set(
