@@ -20,7 +20,7 @@ class PriceBubbleView @JvmOverloads constructor(
     private var mHeight: Int = resources.getDimensionPixelSize(R.dimen.price_bubble_item_height)
 
     init {
-        context.theme.obtainStyledAttributes(attrs, R.styleable.PriceBubbleView, defStyleAttr, 0)
+        context.theme.obtainStyledAttributes(attrs, R.styleable.PriceBubbleView, defStyleAttr, 0).recycle()
         if (isInEditMode) {
             set(false, "123.99zł", "89,99zł")
         }
