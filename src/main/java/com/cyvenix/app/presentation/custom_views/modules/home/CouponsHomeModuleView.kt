@@ -79,7 +79,7 @@ class CouponsHomeModuleView @JvmOverloads constructor(
 				holder.binding.priceLayout.visibility = View.VISIBLE
 				// For "12.99", full is "12" and cent is "99".
 				val full = item.price.substringBefore(".")
-				val cent = item.price.substringAfter(".")
+				val cent = item.price.substringAfter(".", "")
 				holder.binding.priceFull.text = full
 				holder.binding.priceCent.text = cent
 				if (item.couponForNewUsers == true || item.couponPrize == true) {
