@@ -127,6 +127,7 @@ class RoundedFrameLayout(
 
         // Radii go in clockwise pairs (x, y) from top-left: TL, TR, BR, BL. For example, radius 16
         // on a 100x50 view rounds each corner with a 16px arc.
+        path.reset()
         path.addRoundRect(
             RectF(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat()),
             floatArrayOf(
