@@ -93,7 +93,7 @@ class MainActivityViewModel : BaseViewModel() {
         // Set before subscribing, so a second initiateDataRefresh during the request calls
         // refreshData instead of starting another fetch. Both callbacks clear it.
         isApiVersionInProgress = true
-        apiVersionRepository.fetchApiVersion()
+        rxDisposer.add(apiVersionRepository.fetchApiVersion()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -119,7 +119,7 @@ class MainActivityViewModel : BaseViewModel() {
                         Event.Bus.post(ApiVersionListener::class.java).onSuccess(it)
                     }
                 }
-            )
+            ))
     }
 
     fun fetchGamesFromRepository() {
