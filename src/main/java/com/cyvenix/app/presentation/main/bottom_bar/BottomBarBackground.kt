@@ -104,7 +104,7 @@ class BottomBarBackground @JvmOverloads constructor(
                 left = measuredWidth - radius
                 top = shadowRadius.dpToPx()
                 right = measuredWidth.toFloat()
-                bottom = radius + shadowRadius
+                bottom = radius + shadowRadius.dpToPx()
             }
 
             arcTo(rect, 270f, 90f)
