@@ -39,7 +39,7 @@ class CouponBackupListViewModel : BaseViewModel() {
                     val couponIds = coupons.map { it.id }
                     // Stored backup states are looked up only for the ids of the loaded coupons.
                     // If the lookup fails, the list shows a single EmptyData item.
-                    couponRepository.getCouponBackupStates(couponIds).subscribeBy(
+                    rxDisposer.add(couponRepository.getCouponBackupStates(couponIds).subscribeBy(
                         onError = { couponList.value = listOf(EmptyData()) },
                         onSuccess = { localCouponStatesFromDb ->
                             if (coupons.isEmpty()) {
@@ -65,8 +65,8 @@ class CouponBackupListViewModel : BaseViewModel() {
                                 }.reversed()
                             }
                         }
-                    )
-                }.subscribe()
+                    ))
+                }.subscribeBy(onError = { couponList.value = listOf(EmptyData()) })
         )
     }
 
