@@ -51,7 +51,7 @@ class CouponBackupPageViewModel : BaseViewModel() {
                     // Activated when the coupon is "always_active" or the first backup state
                     // reports activation; no state means not activated. A failed lookup or null
                     // coupon posts EmptyData.
-                    couponRepository.getCouponBackupStates(listOf(id)).subscribeBy(
+                    rxDisposer.add(couponRepository.getCouponBackupStates(listOf(id)).subscribeBy(
                         onError = {
                             data.postValue(listOf(EmptyData()))
                         },
@@ -68,8 +68,12 @@ class CouponBackupPageViewModel : BaseViewModel() {
                             else
                                 data.postValue(listOf(EmptyData()))
                         }
-                    )
-                }.subscribe()
+                    ))
+                }.subscribeBy(
+                    onError = {
+                        data.postValue(listOf(EmptyData()))
+                    }
+                )
         )
     }
 
