@@ -178,33 +178,35 @@ class CouponForcomListViewModel : BaseViewModel() {
     ) {
         // indexOf relies on equals, so an item that no longer equals a list entry leaves the list
         // untouched.
-        list.indexOf(item).takeIf { it != -1 }?.let { position ->
-            if (item.coupon.external_id.isNullOrEmpty()) {
-                val coupon = item.coupon
-                // copy is shallow, so this flag is also set on the Coupon that the original item
-                // still holds.
-                coupon.activationBackupState = true
-                list.removeAt(position)
-                list.add(position, item.copy(coupon = coupon))
-                // A copy is posted, so observers never hold the list that later activations
-                // mutate.
-                couponList.postValue(LecEvent(list.toMutableList()))
-            } else if (
-                item.coupon.external_id != null && item.externalCounter != null
-            ) {
-                list.removeAt(position)
-                list.add(
-                    position,
-                    item.copy(
-                        externalCounter = Counter(
-                            id = item.coupon.counter_id ?: "failed",
-                            description = item.counter?.description,
-                            value = 999,
+        synchronized(list) {
+            list.indexOf(item).takeIf { it != -1 }?.let { position ->
+                if (item.coupon.external_id.isNullOrEmpty()) {
+                    val coupon = item.coupon
+                    // copy is shallow, so this flag is also set on the Coupon that the original item
+                    // still holds.
+                    coupon.activationBackupState = true
+                    list.removeAt(position)
+                    list.add(position, item.copy(coupon = coupon))
+                    // A copy is posted, so observers never hold the list that later activations
+                    // mutate.
+                    couponList.postValue(LecEvent(list.toMutableList()))
+                } else if (
+                    item.coupon.external_id != null && item.externalCounter != null
+                ) {
+                    list.removeAt(position)
+                    list.add(
+                        position,
+                        item.copy(
+                            externalCounter = Counter(
+                                id = item.coupon.counter_id ?: "failed",
+                                description = item.counter?.description,
+                                value = 999,
+                            )
                         )
                     )
-                )
 
-                couponList.postValue(LecEvent(list.toMutableList()))
+                    couponList.postValue(LecEvent(list.toMutableList()))
+                }
             }
         }
     }
