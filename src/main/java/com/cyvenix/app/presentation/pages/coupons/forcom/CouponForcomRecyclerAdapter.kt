@@ -70,7 +70,7 @@ class CouponForcomRecyclerAdapter(
             itemCouponPriceCent.visibility = View.VISIBLE
             // For example, "12.99" shows "12" as the full part and "99" as the cents.
             val priceFull = item.coupon.price?.substringBefore(".")
-            val priceCent = item.coupon.price?.substringAfter(".")
+            val priceCent = item.coupon.price?.substringAfter(".", "")
             itemCouponPriceFull.text = priceFull
             itemCouponPriceCent.text = priceCent
         }
@@ -147,6 +147,7 @@ class CouponForcomRecyclerAdapter(
             )
         }
 
+        itemCouponActivateButton.tag = item.coupon.id
         itemCouponActivateButton.setOnClickListener {
             // Checked again at click time rather than using the value from bind, because the state
             // may have changed since the row was bound.
@@ -162,6 +163,10 @@ class CouponForcomRecyclerAdapter(
             // The button is redrawn only once the listener reports the result. On failure it goes
             // back to the inactive look and a toast is shown.
             listener.onActivationClick(item) { isSuccess ->
+                if (itemCouponActivateButton.tag != item.coupon.id) {
+                    if (!isSuccess) Toast.makeText(root.context, R.string.message_error_cannot_activate_coupon, Toast.LENGTH_SHORT).show()
+                    return@onActivationClick
+                }
                 if (isSuccess) setButtonActivationState(
                     buttonView = itemCouponActivateButton,
                     textView = activateButtonTextview,
