@@ -99,7 +99,7 @@ class CouponForcomPageViewModel : BaseViewModel() {
                 .delay(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { couponEntity ->
-                    couponRepository.getCounterById(couponEntity.external_id ?: "")
+                    rxDisposer.add(couponRepository.getCounterById(couponEntity.external_id ?: "")
                         .zipWith(
                             couponRepository.getCounterById(couponEntity.counter_id ?: ""),
                             BiFunction<Counter, Counter, CouponForcom> { counter2, counter ->
@@ -150,7 +150,8 @@ class CouponForcomPageViewModel : BaseViewModel() {
                                     )
                                 }
                                 .subscribe()
-                        })
+                                .let { rxDisposer.add(it) }
+                        }))
                 }
                 .doOnError {
                     // If the coupon itself cannot be loaded, the page gets an empty list.
