@@ -47,9 +47,9 @@ class CouponPageForcomAdapter : MultiRecyclerAdapter<Any>() {
     var onProductCodeButtonClick: (codes: List<String>, categoryName: String) -> Unit = { _, _ -> }
 
     /**
-     * Read once when the adapter is created. setActivationButtonStyle and the future-coupon
-     * message use this value, while the click handler checks User.isLoggedIn() again at click
-     * time.
+     * Read once when the adapter is created. The future-coupon message uses this value, while
+     * setActivationButtonStyle and the click handler check User.isLoggedIn() again when they
+     * run.
      */
     val isLoggedIn = User.isLoggedIn()
 
@@ -84,7 +84,7 @@ class CouponPageForcomAdapter : MultiRecyclerAdapter<Any>() {
 
     fun setActivationButtonStyle(isActivated: Boolean, view: ItemCouponSingleForcomBinding) {
 
-        if (isActivated && isLoggedIn) {
+        if (isActivated && User.isLoggedIn()) {
             view.pageCouponActivationBtnActive.visible(false)
             view.pageCouponActivationBtnActivated.visible(true)
 
@@ -97,8 +97,12 @@ class CouponPageForcomAdapter : MultiRecyclerAdapter<Any>() {
 
     inner class CouponVH(view: View) : RecyclerView.ViewHolder(view) {
         private val binding = ItemCouponSingleForcomBinding.bind(itemView)
+        private val layoutBtnBackground = binding.pageCouponActivationBtnActive.background
+        private val layoutBtnDrawables = binding.pageCouponActivationBtnActive.compoundDrawables
+        private var boundItem: CouponForcom? = null
 
         fun onBind(item: CouponForcom, pos: Int): Unit = binding.run {
+            boundItem = item
             val coupon = item.coupon
             /**
              * COUPON SETUP
@@ -118,6 +122,11 @@ class CouponPageForcomAdapter : MultiRecyclerAdapter<Any>() {
             if (!isFutureCoupon) {
                 pageCouponActivationBtnActive.background = ContextCompat.getDrawable(itemView.context, R.drawable.stateful_button_rounded_filled)
                 pageCouponActivationBtnActive.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            } else {
+                pageCouponActivationBtnActive.background = layoutBtnBackground
+                pageCouponActivationBtnActive.setCompoundDrawablesWithIntrinsicBounds(
+                    layoutBtnDrawables[0], layoutBtnDrawables[1], layoutBtnDrawables[2], layoutBtnDrawables[3]
+                )
             }
 
             Glide.with(binding.root)
@@ -133,7 +142,7 @@ class CouponPageForcomAdapter : MultiRecyclerAdapter<Any>() {
                 pageCouponSingleForcomPriceFull.visibility = View.VISIBLE
                 pageCouponSingleForcomPriceCent.visibility = View.VISIBLE
                 pageCouponSingleForcomPriceFull.text = price.substringBefore(".")
-                pageCouponSingleForcomPriceCent.text = price.substringAfter(".")
+                pageCouponSingleForcomPriceCent.text = price.substringAfter(".", "")
             } ?: run {
                 pageCouponSingleForcomPriceFull.visibility = View.GONE
                 pageCouponSingleForcomPriceCent.visibility = View.GONE
@@ -142,6 +151,8 @@ class CouponPageForcomAdapter : MultiRecyclerAdapter<Any>() {
             pageCouponSingleForcomPriceDescription.text = coupon.couponLimitInfo
             if (coupon.couponLimitInfo.isNullOrEmpty()) {
                 pageCouponSingleForcomPriceDescription.visibility = View.GONE
+            } else {
+                pageCouponSingleForcomPriceDescription.visibility = View.VISIBLE
             }
             // Replaces every case-sensitive occurrence of the placeholder with multiplier times
             // counter. A null text leaves the view empty.
@@ -195,6 +206,7 @@ class CouponPageForcomAdapter : MultiRecyclerAdapter<Any>() {
                         .load(R.drawable.loader_gif)
                         .into(binding.itemCouponLoader)
                     listener?.onActivationClick(item) {
+                        if (boundItem?.coupon?.id != item.coupon.id) return@onActivationClick
 
                         val anim = binding.itemCouponLoader.drawable
                         if (anim is Animatable) {
