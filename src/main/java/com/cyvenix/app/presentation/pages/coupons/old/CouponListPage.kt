@@ -138,6 +138,7 @@ class CouponListPage : BasePage(), CouponListItemClick, CouponSyncListener {
         // binding is cleared.
         viewModel.couponList.observe(viewLifecycleOwner) {
             couponsListAdapter.couponItems = it
+            binding?.pageCouponListSwipeRefresh?.isRefreshing = false
         }
     }
 
