@@ -29,7 +29,7 @@ class CouponPage : BasePage(), CouponSyncListener, CouponPageAdapterListener {
 
     private val couponAdapter by lazy {
         CouponPageAdapter(
-        )
+        ).apply { listener = this@CouponPage }
     }
 
     private val args: CouponPageArgs by navArgs()

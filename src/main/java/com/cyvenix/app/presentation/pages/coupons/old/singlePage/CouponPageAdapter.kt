@@ -11,7 +11,6 @@ import com.cyvenix.app.models.coupons.Coupon
 import com.cyvenix.app.models.sync.EmptyData
 import com.cyvenix.app.models.sync.SyncFailedData
 import com.cyvenix.app.models.sync.SyncInProgressData
-import com.cyvenix.app.presentation.pages.coupons.forcom.singlePage.CouponPageAdapterListener
 import com.cyvenix.app.utils.Time
 import com.obridex.mod.v2.core.IM
 import com.obridex.mod.v2.integrations.recycler.MultiRecyclerAdapter
