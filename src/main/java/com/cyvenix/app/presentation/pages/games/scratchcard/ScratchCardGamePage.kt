@@ -47,6 +47,7 @@ class ScratchCardGamePage : DialogFragment() {
     private var binding: PageScratchcardBinding? = null
     private var game: Game? = null
     var pageArgs: ScratchGamePageArgs? = null
+    private var couponShown = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = PageScratchcardBinding.inflate(inflater, container, false)
@@ -61,9 +62,10 @@ class ScratchCardGamePage : DialogFragment() {
 
         binding?.scratchView?.setRevealListener(object : ScratchView.IRevealListener {
             override fun onRevealPercentChangedListener(scratchView: ScratchView, percent: Float) {
-                // Reaching half the card scratched counts as a finished game. From then on the
-                // event is logged and the coupon is shown.
-                if (percent >= 0.5) {
+                // Reaching half the card scratched counts as a finished game. The first time it
+                // does, the event is logged and the coupon is shown.
+                if (percent >= 0.5 && !couponShown) {
+                    couponShown = true
                     Log.d("Reveal Percentage", "onRevealPercentChangedListener: $percent")
                     AnalyticsManager.logEventOnGameFinished(
                         AnalyticsGamesEvent.GAME_FINISHED,
