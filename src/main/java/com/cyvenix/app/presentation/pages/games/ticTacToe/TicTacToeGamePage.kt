@@ -149,7 +149,7 @@ class TicTacToeGamePage : DialogFragment() {
 
         // This runs on every call, with null ids when the game or its winning coupon is missing.
         GamesPlayed(game?.id?.toLong(), game?.winningCouponId?.toLong(), User.getCurrentUser()?.cardNumber).save()
-        binding?.let {
+        binding?.takeIf { isAdded }?.let {
             // INVISIBLE keeps the grid's space in the layout, unlike GONE.
             it.gameRV.visibility = View.INVISIBLE
             it.gameRV.isEnabled = false
