@@ -37,11 +37,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitFirst
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 class HomeDataManager(
   private val scope: CoroutineScope,
 ) {
-  internal val jobMap: MutableMap<Task, Job> = mutableMapOf()
+  internal val jobMap: MutableMap<Task, Job> = ConcurrentHashMap()
   private val offersRepository = OffersRepository()
   private val shopsRepository = ShopsRepository()
   private val bannersRepository = BannerRepository()
@@ -110,7 +111,7 @@ class HomeDataManager(
               if (job?.isActive != true) launch {
                 it.fetch(this@HomeDataManager)
               }
-              else null
+              else job
             }
             Mode.Await -> {
               launch {
