@@ -344,6 +344,7 @@ class HomePage: BasePage(), LifecycleEx, SwipeRefreshLayout.OnRefreshListener {
         super.onDestroyView()
         // The fragment outlives its view, so the binding is dropped here to stop holding the
         // destroyed views.
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 
