@@ -182,6 +182,7 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
 
     inner class CurrentShopVh(view: View) : RecyclerView.ViewHolder(view), Bindable<CurrentShopHomeModule> {
         val binding = ItemHomeCurrentShopBinding.bind(view)
+        private val defaultShopHeight = binding.itemHomeCurrentShopConstraint.layoutParams.height
         override fun bind(item: CurrentShopHomeModule, pos: Int) = with(binding) {
             val isWorkingThisWeek = WorkingSundays.isWorkingThisWeek()
             line1Text.text = item.shop?.let { "${it.city}, ${it.street}" }
@@ -246,12 +247,16 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
             if(fuels.all { it.isEmpty() }){
                 val extraHeightPx = (75 * IM.resources().displayMetrics.density).toInt()
                 itemHomeCurrentShopConstraint.layoutParams.height = extraHeightPx
+            } else {
+                itemHomeCurrentShopConstraint.layoutParams.height = defaultShopHeight
             }
 
             (if(pb95.isEmpty()){
                 pb95Info.visibility = View.GONE
                 pb95Text.visibility = View.GONE
             } else {
+                pb95Info.visibility = View.VISIBLE
+                pb95Text.visibility = View.VISIBLE
                 pb95Info.text = pb95
             })
 
@@ -260,8 +265,9 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
                 pb98Text.visibility = View.GONE
                 pb98Line.visibility = View.GONE
             } else {
-                if(pb95.isEmpty())
-                    pb98Line.visibility = View.GONE
+                pb98Info.visibility = View.VISIBLE
+                pb98Text.visibility = View.VISIBLE
+                pb98Line.visibility = if(pb95.isEmpty()) View.GONE else View.VISIBLE
                 pb98Info.text = pb98
             })
 
@@ -270,8 +276,9 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
                 onText.visibility = View.GONE
                 onLine.visibility = View.GONE
             } else {
-                if(pb95.isEmpty() && pb98.isEmpty())
-                    onLine.visibility = View.GONE
+                onInfo.visibility = View.VISIBLE
+                onText.visibility = View.VISIBLE
+                onLine.visibility = if(pb95.isEmpty() && pb98.isEmpty()) View.GONE else View.VISIBLE
                 onInfo.text = on
             })
 
@@ -280,8 +287,9 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
                 onMaxText.visibility = View.GONE
                 onMaxLine.visibility = View.GONE
             } else {
-                if(pb95.isEmpty() && pb98.isEmpty() && on.isEmpty())
-                    onMaxLine.visibility = View.GONE
+                onMaxInfo.visibility = View.VISIBLE
+                onMaxText.visibility = View.VISIBLE
+                onMaxLine.visibility = if(pb95.isEmpty() && pb98.isEmpty() && on.isEmpty()) View.GONE else View.VISIBLE
                 onMaxInfo.text = maxOn
             })
 
@@ -290,8 +298,9 @@ class HomePageAdapter : MultiRecyclerAdapter<Any>() {
                 lpgText.visibility = View.GONE
                 lpgLine.visibility = View.GONE
             } else {
-                if(pb95.isEmpty() && pb98.isEmpty() && on.isEmpty() && maxOn.isEmpty())
-                    lpgLine.visibility = View.GONE
+                lpgInfo.visibility = View.VISIBLE
+                lpgText.visibility = View.VISIBLE
+                lpgLine.visibility = if(pb95.isEmpty() && pb98.isEmpty() && on.isEmpty() && maxOn.isEmpty()) View.GONE else View.VISIBLE
                 lpgInfo.text = lpg
             })
         }
