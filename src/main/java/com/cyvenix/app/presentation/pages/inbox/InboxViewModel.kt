@@ -90,7 +90,7 @@ class InboxViewModel : BaseViewModel() {
          // A null cursor counts as zero rows. For example, 23 rows with pageSize 10 give ceil(2.3)
          // = 3 pages, and 0 rows give 0 pages.
          return Single.fromCallable {
-            SQLite.select(CachedInboxMessage_Table.id).from(CachedInboxMessage::class.java).query()?.count ?: 0
+            SQLite.select(CachedInboxMessage_Table.id).from(CachedInboxMessage::class.java).query()?.use { it.count } ?: 0
          }.map { ceil(it.div(pageSize.toDouble())).toLong() }
       }
    }
