@@ -158,7 +158,7 @@ class LoginPageViewModel : BaseViewModel() {
 			// Fire-and-forget logout; its result and errors are ignored.
 			LoginRepository.logout()
 				.subscribeOn(Schedulers.io())
-				.subscribe()
+				.subscribeBy(onError = {})
 
 		super.onCleared()
 	}
