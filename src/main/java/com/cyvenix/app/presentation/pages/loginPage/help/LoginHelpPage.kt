@@ -38,9 +38,9 @@ class LoginHelpPage : BasePage(
         setViews()
 
         // Back first moves to the previous help page. Only on the first page does it leave the
-        // screen. The callback is tied to this page's lifecycle.
+        // screen. The callback is tied to this page's view lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(
-            this
+            viewLifecycleOwner
         ) {
             if (isOnFirstPage()) {
                 // Disabled before navigating up so this callback stops catching back presses.
