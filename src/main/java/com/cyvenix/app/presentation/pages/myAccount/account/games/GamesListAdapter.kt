@@ -59,7 +59,7 @@ class GamesListAdapter(
         // The description uses the nearest game's end date first, then the days until a future
         // game starts, and otherwise the no-game text.
         val descriptionText = if (nearestGame != null) {
-            context.getString(R.string.game_valid_to) + changeDateFormat(nearestGame.endDate)
+            context.getString(R.string.game_valid_to) + changeDateFormat(nearestGame.endDate).orEmpty()
         } else {
             val gameInTheFuture = item.findGameInTheFuture()
             if (gameInTheFuture != null) {
