@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.cyvenix.app.NavGraphDirections
@@ -102,13 +101,13 @@ class MyAccountPassReminder : BasePage(), RemindPasswordAdditionalFieldsDialogLi
       }
       PasswordRepository.RemindPasswordState.RequirePhoneNumber -> {
         // The flag is false here and true for RequireEmail.
-        RemindPasswordAdditionalFieldsDialog.newInstance(false, this).show(activity as AppCompatActivity)
+        RemindPasswordAdditionalFieldsDialog.newInstance(false, this).show(childFragmentManager, null)
       }
       is PasswordRepository.RemindPasswordState.EmailSent -> {
         findNavController().navigate(NavGraphDirections.toDialogPasswordChanged())
       }
       PasswordRepository.RemindPasswordState.RequireEmail -> {
-        RemindPasswordAdditionalFieldsDialog.newInstance(true, this).show(activity as AppCompatActivity)
+        RemindPasswordAdditionalFieldsDialog.newInstance(true, this).show(childFragmentManager, null)
       }
       is PasswordRepository.RemindPasswordState.Failure -> {
         showToastMessage(state.getMessage(requireContext()))

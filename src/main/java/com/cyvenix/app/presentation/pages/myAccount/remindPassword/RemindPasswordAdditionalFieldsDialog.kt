@@ -1,5 +1,6 @@
 package com.cyvenix.app.presentation.pages.myAccount.remindPassword
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,9 +32,17 @@ class RemindPasswordAdditionalFieldsDialog : BaseDialogFragment() {
         // read back in onViewCreated.
         putBoolean(emailRequiredArg, isEmailRequired)
       }
-      // actions is set only here. If it is null, a click still validates and dismisses but reports
-      // nothing.
+      // actions is set here, or taken from the host in onAttach after recreation. If it is null, a
+      // click still validates and dismisses but reports nothing.
       actions = listener
+    }
+  }
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    if (actions == null) {
+      actions = parentFragment as? RemindPasswordAdditionalFieldsDialogListener
+          ?: context as? RemindPasswordAdditionalFieldsDialogListener
     }
   }
 
