@@ -54,9 +54,9 @@ class NewspapersPageViewModel: BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { selectedShop.postValue(null) }
-                .subscribe {
+                .subscribe({
                     selectedShop.postValue(it)
-                }
+                }, {})
         )
     }
 
