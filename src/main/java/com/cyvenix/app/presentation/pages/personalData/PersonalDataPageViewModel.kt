@@ -111,7 +111,7 @@ class PersonalDataPageViewModel : BaseViewModel() {
                                                     AvailablePushPlaceholders.NAME,
                                                     userDataForm.name
                                             )
-                                    ).waitForCompletion()
+                                    ).justExecute()
                                     reportToMessageExpert(agreementsFormEditUserData)
                                 }
                                 UserDataRepository.ModifyUserDataState.RequireSmsCode ->
@@ -204,7 +204,7 @@ class PersonalDataPageViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { responseInProgress.value = true }
-                .doAfterTerminate { responseInProgress.value = false }
+                .doOnEvent { _, _ -> responseInProgress.value = false }
                 .flatMap { state ->
                     when (state) {
                         // Starts a reload whose result arrives later as its own
