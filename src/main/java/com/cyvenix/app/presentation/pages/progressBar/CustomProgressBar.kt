@@ -146,6 +146,10 @@ class CustomProgressBar @JvmOverloads constructor(
                 )
             }
 
+            threshold.topText?.let {
+                canvas.drawText(it, x, backgroundTop - yTopText, textPaint)
+            }
+
             threshold.bottomText?.let {
                 // The baseline sits 35px plus one text size below the bar, so the glyphs stay
                 // clear of it.
