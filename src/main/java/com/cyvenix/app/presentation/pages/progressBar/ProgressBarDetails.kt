@@ -57,7 +57,7 @@ class ProgressBarDetails : BasePage() {
 
     private fun setupObservers() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // combine emits only after both flows have produced a value, and again on every later
             // emission of either flow.
             combine(
