@@ -56,7 +56,7 @@ class ProgressBarViewModel : BaseViewModel() {
     }
 
     suspend fun downloadImage(context: Context, imagePath: String?): Bitmap? =
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
         // Suspends until Glide reports ready or failed; a failed load yields null.
         suspendCancellableCoroutine { continuation ->
             Glide.with(context)
