@@ -39,6 +39,11 @@ class ReportErrorPage : BasePage() {
         setupObservers()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun showTopBarBackIcon() = true
 
     private fun setupListeners() {
