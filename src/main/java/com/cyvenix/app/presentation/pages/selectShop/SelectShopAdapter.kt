@@ -156,7 +156,7 @@ class SelectShopAdapter(
                         if (Conditions.isNotNullOrEmpty(entry.value)) {
                             regularRoboto("${entry.key} - ", 14, R.color.black)
                             mediumRoboto("${entry.value} zł", 14, R.color.black)
-                            if (index != shop.fuels.size - 1) enter()
+                            if (index != shop.fuels.values.count { Conditions.isNotNullOrEmpty(it) } - 1) enter()
                             index++
                         }
                     }
@@ -219,7 +219,7 @@ class SelectShopAdapter(
                         if (Conditions.isNotNullOrEmpty(entry.value)) {
                             regularRoboto("${entry.key} - ", 14, R.color.black)
                             mediumRoboto("${entry.value} zł", 14, R.color.black)
-                            if (index != item.fuels.size - 1) enter()
+                            if (index != item.fuels.values.count { Conditions.isNotNullOrEmpty(it) } - 1) enter()
                             index++
                         }
                     }
