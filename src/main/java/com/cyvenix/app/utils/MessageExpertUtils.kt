@@ -41,19 +41,19 @@ object MessageExpertUtils {
     }
 
     /**
-     * Saves the first name as the NAME push placeholder. The save runs on the main thread, errors
+     * Saves the first name as the NAME push placeholder. The save runs on an io thread, errors
      * are dropped by the empty handler, and the caller owns the returned Disposable.
      */
     fun setNamePushPlaceholder(): Disposable =
         Rest.loyaltyApi.getCustomerData().subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .map { it.body()?.firstName.takeUnless { name -> name.isNullOrBlank() } }
+            .map { it.body()?.firstName.orEmpty() }
             .filter { it.isNotBlank() }
             // Falls back to the stored user name when the customer data can't be fetched
-            .onErrorReturn { User.getCurrentUserName().takeUnless { name -> name.isNullOrBlank() } }
+            .onErrorReturn { User.getCurrentUserName().orEmpty() }
             .filter { it.isNotBlank() }
             .map { PushPlaceholder.create(AvailablePushPlaceholders.NAME, it) }
-            .observeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
             .flatMapSingle { Single.fromFuture(MessageExpertPushPlaceholder.save(it)) }
             .subscribe({}, {})
 }
