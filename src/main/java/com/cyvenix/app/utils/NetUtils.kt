@@ -10,6 +10,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 object NetUtils {
+    private val httpClient by lazy { OkHttpClient() }
+
     /**
      * Only Wi-Fi and cellular count as online; any other transport gives 0, so this returns false.
      */
@@ -45,10 +47,9 @@ object NetUtils {
     fun checkConnectionToGoogle():Boolean {
         val request =
                 Request.Builder().url("https://client3.google.com/generate_204").build()
-        val client = OkHttpClient()
             val response = runCatching {
-                FirebasePerfOkHttpClient.execute(client.newCall(request))
+                FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
             }.getOrNull()
-        return response?.code == 204
+        return response?.use { it.code == 204 } ?: false
     }
 }
