@@ -14,7 +14,7 @@ class Tools {
          */
         fun isAdult(year: Int, month: Int, day: Int): Boolean {
             val date = Date()
-            val cal18years = Calendar.getInstance()
+            val cal18years = Calendar.getInstance().apply { time = date }
             cal18years.set(Calendar.YEAR, (year + 18))
             cal18years.set(Calendar.MONTH, month)
             cal18years.set(Calendar.DAY_OF_MONTH, day)
