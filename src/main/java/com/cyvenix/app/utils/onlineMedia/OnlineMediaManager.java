@@ -109,6 +109,9 @@ public class OnlineMediaManager {
                 if (stopOnError) return false;
                 else continue;
             }
+
+            // Listeners hear Saved only once the complete copy sits under its final name.
+            SERVICE.post(url, newFile, OnlineMediaManagerService.EventType.Saved);
         }
 
         Log.i(TAG, "Downloading files ended");
@@ -181,9 +184,6 @@ public class OnlineMediaManager {
             }
 
             os.flush();
-
-            // Listeners hear Saved only after the whole body has been flushed to disk.
-            SERVICE.post(url, dest, OnlineMediaManagerService.EventType.Saved);
         } catch (IOException e) {
             Log.ex(e);
             SERVICE.post(url, dest, OnlineMediaManagerService.EventType.Failed);
@@ -200,10 +200,12 @@ public class OnlineMediaManager {
         File file = new File(getStoreDir(), createFileName(url, ""));
 
         if (file.exists()) {
-            return file.delete();
-        }
+            boolean deleted = file.delete();
 
-        SERVICE.post(url, file, OnlineMediaManagerService.EventType.Deleted);
+            if (deleted) SERVICE.post(url, file, OnlineMediaManagerService.EventType.Deleted);
+
+            return deleted;
+        }
 
         return true;
     }
