@@ -40,6 +40,7 @@ public class SharedValue<T> {
     public T getValue() {
         SharedPreferences prefs = preferences();
         if (!prefs.contains(name)) return initial;
+        if (initial == null) return (T) prefs.getAll().get(name);
         if (initial instanceof Boolean) return (T) (Boolean) prefs.getBoolean(name, (Boolean) initial);
         if (initial instanceof Long) return (T) (Long) prefs.getLong(name, (Long) initial);
         if (initial instanceof String) return (T) prefs.getString(name, (String) initial);
