@@ -81,6 +81,7 @@ constructor( internal val application: Application, val config : Config ) {
         }
     }
 
+    @Synchronized
     internal fun registerDeviceWithoutRetry(): ListenableFuture<MeResult<Subscriber>> {
         // While an attempt is still pending, callers get its future instead of starting a second
         // registration.
@@ -91,57 +92,61 @@ constructor( internal val application: Application, val config : Config ) {
 
         registerDeviceOperationInProgress = Executor.createListenableFuture { completer ->
             Executor.onBackground {
-                val preferences = this.preferencesManager.getPreferences().get()
-                // This waits at most 15 seconds for the token. A timeout throws out of this block.
-                val tokenResult = this.getPushToken(application).get(15, TimeUnit.SECONDS)
-                when (tokenResult) {
-                    is MeResult.Success -> {
+                try {
+                    val preferences = this.preferencesManager.getPreferences().get()
+                    // This waits at most 15 seconds for the token. A timeout ends the attempt with an error.
+                    val tokenResult = this.getPushToken(application).get(15, TimeUnit.SECONDS)
+                    when (tokenResult) {
+                        is MeResult.Success -> {
 
-                        val token = tokenResult.result
-                        val savedSubscriber = this.getSubscriber()
+                            val token = tokenResult.result
+                            val savedSubscriber = this.getSubscriber()
 
-                        // It registers only when nothing is stored or the token differs from the
-                        // saved one. A null result means the saved subscriber is reused below.
-                        val registerDevice : MeResult<Subscriber>? = if (savedSubscriber == null || preferences.pushToken != token) {
-                            val advertisingIdInfo = MessageExpertAdvertisingIdClient.getAdvertisingIdInfo(config.panelConnectionConfig.appId, application)
-                            val registerRequest = RegisterDevice.Request.Factory.create(token, advertisingIdInfo.id)
+                            // It registers only when nothing is stored or the token differs from the
+                            // saved one. A null result means the saved subscriber is reused below.
+                            val registerDevice : MeResult<Subscriber>? = if (savedSubscriber == null || preferences.pushToken != token) {
+                                val advertisingIdInfo = MessageExpertAdvertisingIdClient.getAdvertisingIdInfo(config.panelConnectionConfig.appId, application)
+                                val registerRequest = RegisterDevice.Request.Factory.create(token, advertisingIdInfo.id)
 
-                            when (val response = MessageExpertServiceLocator.restApi.registerDevice(registerRequest)) {
-                                is HttpCallResult.Success -> {
-                                    // The subscriber id is the advertising id sent in the request.
-                                    val subscriber = Subscriber(id = advertisingIdInfo.id, appId = config.panelConnectionConfig.appId)
-                                    MessageExpertServiceLocator.database.subscriberDao.save(subscriber)
+                                when (val response = MessageExpertServiceLocator.restApi.registerDevice(registerRequest)) {
+                                    is HttpCallResult.Success -> {
+                                        // The subscriber id is the advertising id sent in the request.
+                                        val subscriber = Subscriber(id = advertisingIdInfo.id, appId = config.panelConnectionConfig.appId)
+                                        MessageExpertServiceLocator.database.subscriberDao.save(subscriber)
 
-                                    // The preference write finishes before the server sync starts.
-                                    preferencesManager.update {
-                                        it.pushToken = token
-                                        it.notificationsEnabledOnServer = true
-                                    }.waitForCompletion()
+                                        // The preference write finishes before the server sync starts.
+                                        preferencesManager.update {
+                                            it.pushToken = token
+                                            it.notificationsEnabledOnServer = true
+                                        }.waitForCompletion()
 
-                                    // Any result other than true, including the null from a failed
-                                    // future, hands the sync to a worker.
-                                    if(preferencesManager.syncPreferencesWithServer().getOrNull() != true){
-                                        SyncPreferencesWorker.run(application)
+                                        // Any result other than true, including the null from a failed
+                                        // future, hands the sync to a worker.
+                                        if(preferencesManager.syncPreferencesWithServer().getOrNull() != true){
+                                            SyncPreferencesWorker.run(application)
+                                        }
+
+                                        // This broadcasts only when the id is new or changed, such as
+                                        // on first registration or after the advertising id changes.
+                                        if (savedSubscriber?.id != subscriber.id) {
+                                            Subscriber.sendBroadcast(application, subscriber)
+                                        }
+                                        MeResult.Success(subscriber)
                                     }
-
-                                    // This broadcasts only when the id is new or changed, such as
-                                    // on first registration or after the advertising id changes.
-                                    if (savedSubscriber?.id != subscriber.id) {
-                                        Subscriber.sendBroadcast(application, subscriber)
-                                    }
-                                    MeResult.Success(subscriber)
+                                    is HttpCallResult.Error -> MeResult.Error(response.response.code, response.exception)
                                 }
-                                is HttpCallResult.Error -> MeResult.Error(response.response.code, response.exception)
-                            }
-                        } else null
+                            } else null
 
-                        when {
-                            registerDevice != null -> completer.set(registerDevice)
-                            savedSubscriber != null -> completer.set(MeResult.Success(savedSubscriber))
-                            else -> completer.set(MeResult.Error(-1, Throwable("Unknown error")))
+                            when {
+                                registerDevice != null -> completer.set(registerDevice)
+                                savedSubscriber != null -> completer.set(MeResult.Success(savedSubscriber))
+                                else -> completer.set(MeResult.Error(-1, Throwable("Unknown error")))
+                            }
                         }
+                        is MeResult.Error -> completer.set(tokenResult)
                     }
-                    is MeResult.Error -> completer.set(tokenResult)
+                } catch (e: Exception) {
+                    completer.set(MeResult.Error(-1, e))
                 }
             }
         }
