@@ -51,5 +51,5 @@ internal object InboxContract : BaseContract {
             PRIMARY KEY (${Entry.COLUMN_SUBSCRIBER_ID},${Entry.COLUMN_APP_ID}, ${Entry.COLUMN_MESSAGE_ID})
         )
     """.trimIndent()
-    override val drop = "DROP TABLE ${Entry.tableName}"
+    override val drop = "DROP TABLE IF EXISTS ${Entry.tableName}"
 }
