@@ -225,6 +225,7 @@ internal class TagDao(
     fun cleanup() {
         val db = database.writableDatabase
         val readableDb = database.readableDatabase
+        val appId = MessageExpert.instance.config.panelConnectionConfig.appId
 
         try {
             db.beginTransaction()
@@ -264,8 +265,8 @@ internal class TagDao(
 
             val latestTagsInstances = mutableListOf<String>()
 
-            // The newest row per category is chosen by time alone, whatever its remove flag or
-            // app_id.
+            // The newest row per category of the current app id is chosen by time alone, whatever
+            // its remove flag.
             softRemovedTagsCategories.forEach {category ->
                 val instanceId = readableDb.query(
                     true,
@@ -273,9 +274,10 @@ internal class TagDao(
                     arrayOf(
                         "instance_id"
                     ),
-                    "category = ?",
+                    "category = ? AND app_id = ?",
                     arrayOf(
-                        category
+                        category,
+                        appId
                     ),
                     null,
                     null,
@@ -304,7 +306,7 @@ internal class TagDao(
             // valid SQL.
             if (latestTagsInstances.isNotEmpty()) {
                 // This deletes every not-removed row whose instance id is not among the newest per
-                // category, across all app ids.
+                // category, for the current app id only.
                 db.delete(
                     info.tableName,
                     "instance_id NOT IN(${
@@ -313,8 +315,8 @@ internal class TagDao(
                         ) {
                             "?"
                         }
-                    }) AND remove = 0",
-                    latestTagsInstances.toTypedArray()
+                    }) AND remove = 0 AND app_id = ?",
+                    (latestTagsInstances + appId).toTypedArray()
                 )
             }
 
