@@ -73,7 +73,7 @@ class PanelConnectionConfig private constructor(
                 appSecret?: throw Exception("appSecret must be set"),
                 appId?: throw Exception("appId must be set"),
                 isTestUser,
-                initialTags,
+                initialTags.toList(),
                 logNetworkTraffic,
                 logNetworkTrafficTag
             )
