@@ -17,7 +17,8 @@ internal object ColorAsStringSerializer : KSerializer<MeColor> {
         val hex: String = decoder.decodeString()
         // parseColor throws IllegalArgumentException on unrecognised input, so a malformed string
         // fails decoding.
-        val color = Color.parseColor(hex)
+        val isBareHex = hex.isNotEmpty() && hex.all { it.isDigit() || it.lowercaseChar() in 'a'..'f' }
+        val color = Color.parseColor(if (isBareHex) "#$hex" else hex)
         return MeColor(color)
     }
 
