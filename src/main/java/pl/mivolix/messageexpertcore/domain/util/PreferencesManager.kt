@@ -133,10 +133,9 @@ class PreferencesManager internal constructor(
                     return@onBackground executor.set(false).let {}
                 }
 
-                // Blocks until both flags are persisted, so true is returned only after the stored
+                // Blocks until the server flag is persisted, so true is returned only after the stored
                 // state matches the server.
                 update { state ->
-                    state.notificationsEnabled = true
                     state.notificationsEnabledOnServer = true
                 }.waitForCompletion()
             } else {
@@ -150,7 +149,6 @@ class PreferencesManager internal constructor(
                 }
 
                 update { state ->
-                    state.notificationsEnabled = false
                     state.notificationsEnabledOnServer = false
                 }.waitForCompletion()
             }
@@ -205,17 +203,21 @@ class PreferencesManager internal constructor(
         modify: (Preferences) -> Unit = {}
     ): ListenableFuture<Preferences> {
         return Executor.createListenableFuture { executor ->
-            val preferences = getPreferences().get()
+            val updatedPreferences = synchronized(this) {
+                val preferences = getPreferences().get()
 
-            modify(preferences)
+                modify(preferences)
 
-            val updatedPreferences = preferences.copy()
+                val updatedPreferences = preferences.copy()
 
-            val serialized = parser.encodeToString(updatedPreferences)
+                val serialized = parser.encodeToString(updatedPreferences)
 
-            sharedPreferences.edit().apply {
-                putString(key, serialized)
-                commit()
+                sharedPreferences.edit().apply {
+                    putString(key, serialized)
+                    commit()
+                }
+
+                updatedPreferences
             }
 
             executor.set(updatedPreferences)
