@@ -192,7 +192,7 @@ class InAppMessageView(
             Executor.onBackground {
                 try {
                     val inputStream: InputStream = FirebasePerfUrlConnection.getContent(URL(imageUrl)) as InputStream
-                    val drawable: Drawable? = Drawable.createFromStream(inputStream, "src")
+                    val drawable: Drawable? = inputStream.use { Drawable.createFromStream(it, "src") }
                     Executor.onUi { imageView.setImageDrawable(drawable) }
                 } catch (e: IOException) {
                     e.printStackTrace()
