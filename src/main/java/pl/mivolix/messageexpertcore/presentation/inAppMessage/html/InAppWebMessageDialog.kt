@@ -110,7 +110,7 @@ internal class InAppWebMessageDialog : DialogFragment(), LifecycleOwner {
             if(template.url.isNullOrEmpty() == false) {
                 webView.loadUrl(template.url!!)
             } else if(template.html.isNullOrEmpty() == false) {
-                webView.loadData(template.html!!, "text/html", "UTF-8")
+                webView.loadDataWithBaseURL(null, template.html!!, "text/html", "UTF-8", null)
             } else {
                 dismiss()
             }
