@@ -145,6 +145,11 @@ class PrivacyPolicyPage : BasePage(), PrivacyPolicySyncListener {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun showTopBarBackIcon(): Boolean = true
 
     private fun setBottomIcon() {

@@ -61,6 +61,11 @@ class OfferPage : BasePage() {
         AnalyticsManager.setCurrentScreen(AnalyticsDictionary.OFFER)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 
     companion object {
         /**
