@@ -79,6 +79,8 @@ class RestTest {
     fun errorReportsMaskPersonalData() {
         val masked = """{"Password":"Secret#123","PhoneNumber":"48600100200"}""".filterDataBody()
         assertEquals("""{"Password":"removed","PhoneNumber":"486****200"}""", masked)
+        val nested = """{"Customer":{"PhoneNumber":"48600100200"}}""".filterDataBody()
+        assertEquals("""{"Customer":{"PhoneNumber":"486****200"}}""", nested)
     }
 
     @Test

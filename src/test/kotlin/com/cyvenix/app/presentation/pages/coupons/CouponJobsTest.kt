@@ -13,6 +13,7 @@ import com.cyvenix.app.account.ANNA
 import com.cyvenix.app.database.registrations.UserRegistration
 import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
 import com.cyvenix.app.functional.rest.Rest
+import com.cyvenix.app.functional.sync_managers.CouponSyncGroupManager
 import com.cyvenix.app.presentation.dialogs.InfoDialog
 import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
 import com.cyvenix.app.presentation.pages.registrationPage.NewUserCouponsDialog
@@ -112,6 +113,24 @@ class CouponJobsTest {
         // The barcode is drawn at the size the image is laid out with.
         val barcode = host.shown(R.id.page_coupon_barcode_image).single() as ImageView
         assertTrue(host.runUntil { (barcode.drawable as? BitmapDrawable)?.bitmap?.let { it.width == barcode.width && it.height == barcode.height } == true })
+    }
+
+    @Test
+    fun `J25 a coupon page whose sync failed reloads the coupon from its retry row`() {
+        openCoupons("disabled")
+        assertTrue(host.shows("-20%"))
+        host.row("-20%").performClick()
+        val code = string(R.string.coupon_barcode_value, "5900000001012")
+        assertTrue(host.shows(code))
+        StandIns.shop.setDown(503)
+        try {
+            CouponSyncGroupManager.syncData()
+            assertTrue(host.runUntil { host.shown(R.id.itemCouponSyncFailedRefreshButton).isNotEmpty() })
+        } finally {
+            StandIns.shop.setDown(0)
+        }
+        host.click(R.id.itemCouponSyncFailedRefreshButton)
+        assertTrue(host.shows(code))
     }
 
     @Test
