@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Leaflets, recipes and the legal texts (J30, J31, J33, J34), from the screens where the user meets them. */
+/** Leaflets, recipes and the legal texts, from the screens where the user meets them. */
 @RunWith(RobolectricTestRunner::class)
 class ContentJobsTest {
     private val host = AppHost()
@@ -78,7 +78,7 @@ class ContentJobsTest {
     }
 
     @Test
-    fun `J30 the chosen shop's leaflets page through, report each page and open full screen`() {
+    fun `the chosen shop's leaflets page through, report each page and open full screen`() {
         host.returningUser()
         host.openMain()
         val tags = StandIns.subscriber().tags
@@ -102,7 +102,7 @@ class ContentJobsTest {
     }
 
     @Test
-    fun `J30 without a shop the leaflets page asks for one`() {
+    fun `without a shop the leaflets page asks for one`() {
         host.returningUser(shopId = null)
         host.openMain()
         host.tab(BottomBarItems.GAZETKI)
@@ -111,7 +111,7 @@ class ContentJobsTest {
     }
 
     @Test
-    fun `J31 recipes filter by category and a recipe shows its ingredients and steps`() {
+    fun `recipes filter by category and a recipe shows its ingredients and steps`() {
         host.returningUser()
         host.openMain()
         menu(R.string.recipes_page_title)
@@ -131,7 +131,7 @@ class ContentJobsTest {
     }
 
     @Test
-    fun `J31 a recipe deeplink opens that recipe`() {
+    fun `a recipe deeplink opens that recipe`() {
         // An earlier session: the app has learnt the recipes' version, so the deeplink's sync fetches the recipes.
         host.returningUser()
         host.openMain()
@@ -141,7 +141,7 @@ class ContentJobsTest {
     }
 
     @Test
-    fun `J33 the regulations show their text and the PDF download saves the file`() {
+    fun `the regulations show their text and the PDF download saves the file`() {
         val downloads = Robolectric.setupContentProvider(DeviceDownloads::class.java, MediaStore.AUTHORITY)
         afterFullSync()
         menu(R.string.regulations_page_title)
@@ -154,7 +154,7 @@ class ContentJobsTest {
     }
 
     @Test
-    fun `J34 the registration form's links show the privacy policy, information clause and SUDE texts`() {
+    fun `the registration form's links show the privacy policy, information clause and SUDE texts`() {
         afterFullSync()
         SharedPrefLocalStorage.LOGIN_TUTORIAL_SHOWN.value = true
         host.tab(BottomBarItems.KONTO)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** The start of the app (J1-J4, J41, J42), from the launcher or the activity as the user meets it. */
+/** The start of the app, from the launcher or the activity as the user meets it. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     private val host = AppHost()
@@ -45,7 +45,7 @@ class StartJobsTest {
         ?.adapter as? MultiRecyclerAdapter<*>)?.data.orEmpty().map { it!!.javaClass.simpleName }.toSet()
 
     @Test
-    fun `J1 a first run shows the tutorial, skipping leads to the shops, a picked shop is kept and the splash restarts`() {
+    fun `a first run shows the tutorial, skipping leads to the shops, a picked shop is kept and the splash restarts`() {
         host.launch()
         assertTrue(host.runUntil { host.current is TutorialActivity && host.shown(R.id.skipButton).isNotEmpty() })
         assertTrue(host.visibleTexts().contains(app.getString(R.string.tutorial_page_1_title)))
@@ -57,7 +57,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun `J2 the splash syncs shops, home modules and the configuration, then opens the main screen`() {
+    fun `the splash syncs shops, home modules and the configuration, then opens the main screen`() {
         host.returningUser()
         host.openMain()
         assertEquals(2, ShopsRepository().getShops().size)
@@ -67,7 +67,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun `J2 with the server down on a first run the splash shows the error, and its refresh syncs once the server is back`() {
+    fun `with the server down on a first run the splash shows the error, and its refresh syncs once the server is back`() {
         host.returningUser()
         StandIns.shop.setDown(503)
         try {
@@ -86,7 +86,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun `J2 show card opens the card of the stored user while the splash syncs`() {
+    fun `show card opens the card of the stored user while the splash syncs`() {
         host.returningUser()
         UserDb().apply { cardNumber = "2900000000017"; cardStatus = UserOrCardStatus.ACTIVE }.save()
         // Tapped as soon as the splash is created: the stand-in answers the whole sync within the launch.
@@ -95,7 +95,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun `J3 a main screen met after five hours restarts the splash for a full sync`() {
+    fun `a main screen met after five hours restarts the splash for a full sync`() {
         host.returningUser()
         SharedPrefLocalStorage.LAST_SYNC_SUCCESSFUL_TIME.value = System.currentTimeMillis() - 6 * 3_600_000L
         host.start(Intent(app, MainActivity::class.java))
@@ -105,7 +105,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun `J3 a configuration asking for a newer app version opens the update dialog`() {
+    fun `a configuration asking for a newer app version opens the update dialog`() {
         host.returningUser()
         StandIns.shop.setConfiguration("mobile_version", 99999)
         try {
@@ -117,7 +117,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun `J4 home shows the modules of the stand-in's data and pull-to-refresh reloads them`() {
+    fun `home shows the modules of the stand-in's data and pull-to-refresh reloads them`() {
         host.returningUser()
         host.launch()
         val modules = setOf("CurrentShopHomeModule", "BannersHomeModule", "CouponsHomeModule", "OffersHomeModule",
@@ -132,7 +132,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun `J4 a tapped home banner opens the screen its link names`() {
+    fun `a tapped home banner opens the screen its link names`() {
         host.returningUser()
         host.openMain()
         val banners = { host.shown(R.id.module_banner_recycler_view).singleOrNull() as? RecyclerView }
@@ -142,7 +142,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun `J41 without a network the main screen shows the offline bar`() {
+    fun `without a network the main screen shows the offline bar`() {
         host.returningUser()
         SharedPrefLocalStorage.LAST_SYNC_SUCCESSFUL_TIME.value = System.currentTimeMillis()
         app.online(false)
@@ -151,7 +151,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun `J42 a screen view and a click reach Firebase Analytics, a failed sync reaches Crashlytics`() {
+    fun `a screen view and a click reach Firebase Analytics, a failed sync reaches Crashlytics`() {
         host.returningUser()
         SharedPrefLocalStorage.APP_FIRST_RUN.value = false
         SharedPrefLocalStorage.LAST_SYNC_SUCCESSFUL_TIME.value = System.currentTimeMillis()

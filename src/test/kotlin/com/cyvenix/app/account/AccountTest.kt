@@ -38,7 +38,7 @@ class AccountTest : AccountScreens() {
     }
 
     @Test
-    fun `J13 my account shows the card, and logging out clears the user`() {
+    fun `my account shows the card, and logging out clears the user`() {
         LoginRepository.login(ANNA, PASSWORD).blockingGet()
         open(NavGraphDirections.toMyAccountPage())
         val page = on(MyAccountPage::class.java)
@@ -49,7 +49,7 @@ class AccountTest : AccountScreens() {
     }
 
     @Test
-    fun `J14 edited personal data is saved with the ETag, consents become SDK tags and push off reaches the SDK`() {
+    fun `edited personal data is saved with the ETag, consents become SDK tags and push off reaches the SDK`() {
         StandIns.subscriber()
         personalData().apply {
             type(R.id.personalDataName, "Janek")
@@ -68,7 +68,7 @@ class AccountTest : AccountScreens() {
     }
 
     @Test
-    fun `J15 a lost card is reported and shown as reported`() {
+    fun `a lost card is reported and shown as reported`() {
         personalData().tap(R.id.reportLostCard)
         dialog(ReportMissingCardDialog::class.java).tap(R.id.dialog_report_missing_card_accept)
         toasted(R.string.missing_card_report_success)
@@ -78,7 +78,7 @@ class AccountTest : AccountScreens() {
     }
 
     @Test
-    fun `J16 the account is deleted after two confirmations`() {
+    fun `the account is deleted after two confirmations`() {
         personalData().tap(R.id.removeAccountButton)
         val phone = User.getCurrentUser()!!.login
         dialog(RemoveAccountFirstDialog::class.java).tap(R.id.yesButton)

@@ -38,7 +38,7 @@ import stubs.camera.DeviceCamera
 class LoginTest : AccountScreens() {
 
     @Test
-    fun `J5 wrong credentials are refused, right ones store the user and land on home`() {
+    fun `wrong credentials are refused, right ones store the user and land on home`() {
         open(NavGraphDirections.toLoginPage())
         logIn(ANNA, "Wrong#123")
         toasted(R.string.message_invalid_credentials)
@@ -48,7 +48,7 @@ class LoginTest : AccountScreens() {
     }
 
     @Test
-    fun `J6 the first visit of the login page shows the help, whose pages show and lead to registration`() {
+    fun `the first visit of the login page shows the help, whose pages show and lead to registration`() {
         SharedPrefLocalStorage.LOGIN_TUTORIAL_SHOWN.value = false
         open(NavGraphDirections.toLoginPage())
         val help = on(LoginHelpPage::class.java)
@@ -63,7 +63,7 @@ class LoginTest : AccountScreens() {
     }
 
     @Test
-    fun `J7 a scanned card fills the login field`() {
+    fun `a scanned card fills the login field`() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         open(NavGraphDirections.toLoginPage())
         on(LoginPage::class.java).tap(R.id.loginScanCard)
@@ -74,7 +74,7 @@ class LoginTest : AccountScreens() {
     }
 
     @Test
-    fun `J9 an expired session logs in again by itself`() {
+    fun `an expired session logs in again by itself`() {
         LoginRepository.login(ANNA, PASSWORD).blockingGet()
         val expired = User.getCurrentUser()!!.sessionId
         shop.expireSessions()
@@ -83,7 +83,7 @@ class LoginTest : AccountScreens() {
     }
 
     @Test
-    fun `J9 an expired session whose password changed meanwhile ends on the login page with the no-authorization message`() {
+    fun `an expired session whose password changed meanwhile ends on the login page with the no-authorization message`() {
         val phone = newCustomer(withEmail = false)
         LoginRepository.login(phone, PASSWORD).blockingGet()
         // A reminder by SMS replaces the password on the server with a temporary one.
@@ -95,7 +95,7 @@ class LoginTest : AccountScreens() {
     }
 
     @Test
-    fun `J17 a failed login offers the report form, which keeps an unsent report for the sync`() {
+    fun `a failed login offers the report form, which keeps an unsent report for the sync`() {
         host.launch()
         settle { host.current is MainActivity && SharedPrefLocalStorage.REPORT_ERRORS.value }
         open(NavGraphDirections.toLoginPage())

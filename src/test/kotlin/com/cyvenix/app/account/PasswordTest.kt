@@ -36,7 +36,7 @@ class PasswordTest : AccountScreens() {
     }
 
     @Test
-    fun `J10 and J5 a password reminded by SMS must be changed at the next login`() {
+    fun `a password reminded by SMS must be changed at the next login`() {
         val phone = newCustomer(withEmail = false)
         remind(phone)
         dialog(DialogPasswordChanged::class.java)
@@ -53,7 +53,7 @@ class PasswordTest : AccountScreens() {
     }
 
     @Test
-    fun `J10 and J11 a card number asks for the phone and e-mail, and the mailed link resets the password`() {
+    fun `a card number asks for the phone and e-mail, and the mailed link resets the password`() {
         val phone = newCustomer()
         val card = LoginRepository.login(phone, PASSWORD).flatMap { UserDataRepository.fetchUser() }.blockingGet()
             .let { (it as UserDataRepository.FetchDataState.Success).data!!.cardNumber }
@@ -83,7 +83,7 @@ class PasswordTest : AccountScreens() {
     }
 
     @Test
-    fun `J12 a signed-in customer changes the password`() {
+    fun `a signed-in customer changes the password`() {
         val phone = newCustomer()
         LoginRepository.login(phone, PASSWORD).blockingGet()
         open(NavGraphDirections.toChangePassword())

@@ -45,7 +45,7 @@ class RegistrationTest : AccountScreens() {
     }
 
     @Test
-    fun `J8 a new phone number gets an SMS code and the new customer lands on home, logged in`() {
+    fun `a new phone number gets an SMS code and the new customer lands on home, logged in`() {
         val phone = "4869" + (1_000_000 + System.nanoTime() % 9_000_000)
         register(phone)
         on(HomePage::class.java)
@@ -53,7 +53,7 @@ class RegistrationTest : AccountScreens() {
     }
 
     @Test
-    fun `J8 a phone number already registered shows the error dialog`() {
+    fun `a phone number already registered shows the error dialog`() {
         register(ANNA)
         assertEquals(activity.getString(R.string.message_phone_number_already_registered),
             dialog(RegistrationErrorDialog::class.java).findViewById<TextView>(R.id.registrationErrorDialogErrorText).text.toString())

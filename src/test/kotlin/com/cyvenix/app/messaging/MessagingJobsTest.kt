@@ -41,7 +41,7 @@ import pl.mivolix.messageexpertcore.domain.push.placeholder.MessageExpertPushPla
 import pl.mivolix.messageexpertgoogle.domain.service.MyFirebaseMessagingService
 import stubs.panel.PanelServer
 
-/** Messaging inside the app (J35-J39), against the panel and shop stand-ins. */
+/** Messaging inside the app, against the panel and shop stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class MessagingJobsTest {
     private val host = AppHost()
@@ -74,7 +74,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun `J35 the bell opens the personalised inbox and reads it, a swipe deletes, an article's button follows its link`() {
+    fun `the bell opens the personalised inbox and reads it, a swipe deletes, an article's button follows its link`() {
         val subscriber = StandIns.subscriber()
         named("Anna")
         panel.addInbox(subscriber, PanelServer.InboxMessage("Przepis", "Na weekend").article("<p>Ciasto</p>", "Otwórz", "https://example.com/ciasto"))
@@ -97,7 +97,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun `J36 each deeplink destination lands on its screen, the reset link on reset password, an https link in the browser`() {
+    fun `each deeplink destination lands on its screen, the reset link on reset password, an https link in the browser`() {
         val article = StandIns.subscriber().inbox.values.first { it.articleContent != null }
         val link = "leclerc://leclerc?destination="
         // Opened from outside the app: the splash syncs everything first, then the main screen follows the link.
@@ -142,7 +142,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun `J37 a push shows a notification with its personalised title and the inbox refreshes`() {
+    fun `a push shows a notification with its personalised title and the inbox refreshes`() {
         val subscriber = StandIns.subscriber()
         named("Anna")
         val message = panel.addInbox(subscriber, PanelServer.InboxMessage("Kupony", "Nowe kupony"))
@@ -152,7 +152,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun `J38 tapping the notification opens the splash with its deeplink, reports the click and lands on its screen`() {
+    fun `tapping the notification opens the splash with its deeplink, reports the click and lands on its screen`() {
         val subscriber = StandIns.subscriber()
         val article = subscriber.inbox.values.first { it.articleContent != null }
         val notification = deliverPush(subscriber, "Nowy artykuł", "leclerc://leclerc?destination=article&destination_id=${article.id}")
@@ -163,7 +163,7 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun `J39 an in-app message waiting on the panel shows over the main screen, its button follows its action`() {
+    fun `an in-app message waiting on the panel shows over the main screen, its button follows its action`() {
         val message = StandIns.subscriber().inApp.values.single()
         val main = openApp()
         val dialog = { (main.supportFragmentManager.findFragmentByTag("me_in_app_message_dialog_tag") as? DialogFragment)?.dialog }

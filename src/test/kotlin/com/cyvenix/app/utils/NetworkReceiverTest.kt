@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J41: connectivity broadcasts reach the main screen's offline bar while it is in front. */
+/** Connectivity broadcasts reach the main screen's offline bar while it is in front. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkReceiverTest {
     private val host = AppHost()

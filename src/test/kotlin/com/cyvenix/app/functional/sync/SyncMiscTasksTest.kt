@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J40: the sync's housekeeping tasks against the stand-in CMS and loyalty server. */
+/** The sync's housekeeping tasks against the stand-in CMS and loyalty server. */
 @RunWith(RobolectricTestRunner::class)
 class SyncMiscTasksTest {
     private val shop = StandIns.shop

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.camera.DeviceCamera
 
-/** The card, receipts, progress bar and shop jobs (J18-J22), each from the screen where the user meets it. */
+/** The card, receipts, progress bar and shop jobs, each from the screen where the user meets it. */
 @RunWith(RobolectricTestRunner::class)
 class CardJobsTest {
     private val host = AppHost()
@@ -66,7 +66,7 @@ class CardJobsTest {
         .childFragmentManager.primaryNavigationFragment as T
 
     @Test
-    fun `J18 the card icon leads a guest to the login, and shows a customer's card and the shop's wallets`() {
+    fun `the card icon leads a guest to the login, and shows a customer's card and the shop's wallets`() {
         SharedPrefLocalStorage.LOGIN_TUTORIAL_SHOWN.value = true // a guest who has seen the login help before
         openApp(phone = null)
         click(R.id.card_image_view)
@@ -78,7 +78,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun `J19 the receipts page through, a receipt shows its positions, an unknown one the not-found message`() {
+    fun `the receipts page through, a receipt shows its positions, an unknown one the not-found message`() {
         openApp(phone = "48600700800") // 105 receipts, one a day
         click(R.id.card_image_view)
         click(R.id.purchaseHistory)
@@ -95,14 +95,14 @@ class CardJobsTest {
     }
 
     @Test
-    fun `J20 progress bar details show the shop's bar with the customer's points`() {
+    fun `progress bar details show the shop's bar with the customer's points`() {
         openApp()
         click(R.id.progressBarActionButton)
         assertTrue(host.shows("Zbieraj punkty", "120,50 zł", "30"))
     }
 
     @Test
-    fun `J21 with the camera granted the scanner opens from the card and returns the code it reads`() {
+    fun `with the camera granted the scanner opens from the card and returns the code it reads`() {
         openApp()
         click(R.id.card_image_view)
         assertTrue(host.shows(app.getString(R.string.cardNumber, CARD)))
@@ -117,7 +117,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun `J22 the shop list filters by the search text, and a picked shop is stored and restarts the splash`() {
+    fun `the shop list filters by the search text, and a picked shop is stored and restarts the splash`() {
         val subscriber = StandIns.subscriber()
         openApp(phone = null)
         Coupon(id = 1).save()

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The coupon lists (J23-J26) of the Południe shop, reached from the bottom bar in the mode the CMS configures. */
+/** The coupon lists of the Południe shop, reached from the bottom bar in the mode the CMS configures. */
 @RunWith(RobolectricTestRunner::class)
 class CouponJobsTest {
     private val host = AppHost()
@@ -56,7 +56,7 @@ class CouponJobsTest {
     private fun serverCounter(id: String) = Rest.loyaltyApi.promotionCounters().blockingGet().counters.first { it.id == id }.value
 
     @Test
-    fun `J23 forcom shows current and future coupons and activates one, then all, on the loyalty server`() {
+    fun `forcom shows current and future coupons and activates one, then all, on the loyalty server`() {
         openCoupons()
         assertTrue(host.shows("-20%", "-10 zł"))
         host.click(R.id.layout_coupon_future)
@@ -73,14 +73,14 @@ class CouponJobsTest {
     }
 
     @Test
-    fun `J23 an account older than the new-user days no longer sees the welcome coupon`() {
+    fun `an account older than the new-user days no longer sees the welcome coupon`() {
         openCoupons(daysAgo = 30)
         assertTrue(host.shows("-20%"))
         assertFalse("-10 zł" in host.visibleTexts())
     }
 
     @Test
-    fun `J23 J25 a guest who activates a coupon or opens one gets the login info`() {
+    fun `a guest who activates a coupon or opens one gets the login info`() {
         openCoupons(daysAgo = null)
         assertTrue(host.shows("-20%"))
         host.row("-20%").findViewById<View>(R.id.item_coupon_activate_button).performClick()
@@ -93,7 +93,7 @@ class CouponJobsTest {
     }
 
     @Test
-    fun `J24 local mode keeps an activation on the device across a restart`() {
+    fun `local mode keeps an activation on the device across a restart`() {
         openCoupons("local")
         assertTrue(host.shows("-20%"))
         val button = { host.row("-20%").findViewById<View>(R.id.item_coupon_activate_button) }
@@ -105,7 +105,7 @@ class CouponJobsTest {
     }
 
     @Test
-    fun `J25 disabled mode lists the coupons and opens one with its barcode`() {
+    fun `disabled mode lists the coupons and opens one with its barcode`() {
         openCoupons("disabled")
         assertTrue(host.shows("-20%"))
         host.row("-20%").performClick()
@@ -116,7 +116,7 @@ class CouponJobsTest {
     }
 
     @Test
-    fun `J25 a coupon page whose sync failed reloads the coupon from its retry row`() {
+    fun `a coupon page whose sync failed reloads the coupon from its retry row`() {
         openCoupons("disabled")
         assertTrue(host.shows("-20%"))
         host.row("-20%").performClick()
@@ -134,7 +134,7 @@ class CouponJobsTest {
     }
 
     @Test
-    fun `J26 after registration the new-user coupons dialog shows once and leads to the coupons`() {
+    fun `after registration the new-user coupons dialog shows once and leads to the coupons`() {
         SharedPrefLocalStorage.SHOW_NEW_USER_COUPONS = true
         openCoupons(enter = false)
         val dialog = { host.fragments().firstOrNull { it is NewUserCouponsDialog } }

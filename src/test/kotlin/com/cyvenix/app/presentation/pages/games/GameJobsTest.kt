@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The games of the home screen (J32), for Anna with the Południe shop; both win coupon 105 ("gratis"). */
+/** The games of the home screen, for Anna with the Południe shop; both win coupon 105 ("gratis"). */
 @RunWith(RobolectricTestRunner::class)
 class GameJobsTest {
     private val host = AppHost()
@@ -60,7 +60,7 @@ class GameJobsTest {
     }
 
     @Test
-    fun `J32 a scratch card is revealed by scratching, its win leads to the coupon, and it is not offered again`() {
+    fun `a scratch card is revealed by scratching, its win leads to the coupon, and it is not offered again`() {
         openHome()
         assertTrue(tile("Zdrapka"))
         assertTrue(host.runUntil { page<ScratchCardGamePage>() != null })
@@ -79,7 +79,7 @@ class GameJobsTest {
     }
 
     @Test
-    fun `J32 a tic-tac-toe game is played to its end, and its win leads to the coupon`() {
+    fun `a tic-tac-toe game is played to its end, and its win leads to the coupon`() {
         openHome()
         assertTrue(tile("Kółko i krzyżyk"))
         assertTrue(host.runUntil { page<TicTacToeGamePage>() != null })

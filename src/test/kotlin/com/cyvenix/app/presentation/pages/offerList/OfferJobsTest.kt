@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** The offers of the Południe shop (J27-J29): the list, an offer by id, and its product codes. */
+/** The offers of the Południe shop: the list, an offer by id, and its product codes. */
 @RunWith(RobolectricTestRunner::class)
 class OfferJobsTest {
     private val host = AppHost()
@@ -51,7 +51,7 @@ class OfferJobsTest {
     } && (host.textView(title)!!.parent as View).findViewById<View>(R.id.contentLayout).performClick()
 
     @Test
-    fun `J28 J27 offers split into current and incoming, come from the cache once loaded, open on a tap, and their codes filter as typed`() {
+    fun `offers split into current and incoming, come from the cache once loaded, open on a tap, and their codes filter as typed`() {
         openApp()
         host.tab(BottomBarItems.OFERTY)
         assertTrue(host.shows("Ser żółty 150 g", "Woda 6 x 1,5 l"))
@@ -78,7 +78,7 @@ class OfferJobsTest {
     }
 
     @Test
-    fun `J28 a failed offers list shows the error row, whose retry loads the offers`() {
+    fun `a failed offers list shows the error row, whose retry loads the offers`() {
         openApp()
         StandIns.shop.failNext("product", 503)
         host.tab(BottomBarItems.OFERTY)
@@ -88,7 +88,7 @@ class OfferJobsTest {
     }
 
     @Test
-    fun `J29 an offer opened from its home tile loads from the server, and from the cache when the server is down`() {
+    fun `an offer opened from its home tile loads from the server, and from the cache when the server is down`() {
         openApp()
         assertTrue(tile("Ser żółty 150 g"))
         assertTrue(host.shows("Plastry"))
