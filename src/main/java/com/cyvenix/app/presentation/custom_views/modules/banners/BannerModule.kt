@@ -153,7 +153,7 @@ class  BannerModule @JvmOverloads constructor(
             snapFuture = null
         }
         // This returns -1 before layout, so position 0 stands in.
-        val currentPos = if (manager.findFirstVisibleItemPosition() == -1) 0
+        val currentPos = if (manager.findFirstVisibleItemPosition() == RecyclerView.NO_POSITION) 0
             else manager.findFirstVisibleItemPosition()
         val currentItem = adapter.getItemForPosition(currentPos)
         // Waits the current banner's duration in seconds, then scrolls one item forward on the UI
