@@ -151,12 +151,13 @@ class SelectShopAdapter(
                 SpanUtils.on(currentShopFuelPrices).apply {
                     // counts only the fuels that have a price
                     var index = 0
+                    val pricedFuels = shop.fuels.values.count { Conditions.isNotNullOrEmpty(it) }
                     // Entries with a null or empty price are skipped.
                     shop.fuels.entries.forEach { entry ->
                         if (Conditions.isNotNullOrEmpty(entry.value)) {
                             regularRoboto("${entry.key} - ", 14, R.color.black)
                             mediumRoboto("${entry.value} zł", 14, R.color.black)
-                            if (index != shop.fuels.values.count { Conditions.isNotNullOrEmpty(it) } - 1) enter()
+                            if (index != pricedFuels - 1) enter()
                             index++
                         }
                     }
@@ -215,11 +216,12 @@ class SelectShopAdapter(
                 SpanUtils.on(fuelPrices).apply {
                     // counts only the fuels that have a price
                     var index = 0
+                    val pricedFuels = item.fuels.values.count { Conditions.isNotNullOrEmpty(it) }
                     item.fuels.entries.forEach { entry ->
                         if (Conditions.isNotNullOrEmpty(entry.value)) {
                             regularRoboto("${entry.key} - ", 14, R.color.black)
                             mediumRoboto("${entry.value} zł", 14, R.color.black)
-                            if (index != item.fuels.values.count { Conditions.isNotNullOrEmpty(it) } - 1) enter()
+                            if (index != pricedFuels - 1) enter()
                             index++
                         }
                     }
