@@ -32,8 +32,8 @@ class RemindPasswordAdditionalFieldsDialog : BaseDialogFragment() {
         // read back in onViewCreated.
         putBoolean(emailRequiredArg, isEmailRequired)
       }
-      // actions is set here, or taken from the host in onAttach after recreation. If it is null, a
-      // click still validates and dismisses but reports nothing.
+      // actions is set here, or taken from the parent page in onAttach after recreation. If it is
+      // null, a click still validates and dismisses but reports nothing.
       actions = listener
     }
   }
@@ -42,7 +42,6 @@ class RemindPasswordAdditionalFieldsDialog : BaseDialogFragment() {
     super.onAttach(context)
     if (actions == null) {
       actions = parentFragment as? RemindPasswordAdditionalFieldsDialogListener
-          ?: context as? RemindPasswordAdditionalFieldsDialogListener
     }
   }
 
