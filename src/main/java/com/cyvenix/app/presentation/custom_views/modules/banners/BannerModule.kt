@@ -117,10 +117,7 @@ class  BannerModule @JvmOverloads constructor(
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Maps an endless adapter position to a dot index. With 3 banners, position 7
                 // selects dot 1.
-                val position = manager.findFirstCompletelyVisibleItemPosition()
-                if (position != RecyclerView.NO_POSITION) {
-                    binding.moduleBannerDots.setSelected(position % adapter.dataCount)
-                }
+                binding.moduleBannerDots.setSelected(manager.findFirstCompletelyVisibleItemPosition() % adapter.dataCount)
                 super.onScrolled(recyclerView, dx, dy)
             }
         })

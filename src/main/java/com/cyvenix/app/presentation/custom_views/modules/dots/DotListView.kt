@@ -43,9 +43,11 @@ class DotListView @JvmOverloads constructor(
 	}
 
 	/**
-	 * The position is not range-checked; one outside 0 until count highlights no dot.
+	 * A negative position, as a scroll listener gets while no page is fully visible, keeps the
+	 * current dot; one at or beyond count highlights no dot.
 	 */
 	fun setSelected(position: Int) {
+		if (position < 0) return
 		dotsAdapter.setSelectedDot(position)
 	}
 }

@@ -54,10 +54,7 @@ class ShopExclusiveHomeModuleView @JvmOverloads constructor(
                 super.onScrolled(recyclerView, dx, dy)
                 // Adapter positions repeat the data endlessly, so the modulo maps a position back
                 // to its dot index: position 7 with 3 items selects dot 1.
-                val position = manager.findFirstCompletelyVisibleItemPosition()
-                if (position != RecyclerView.NO_POSITION) {
-                    binding.dotsView.setSelected(position % adapter.getDataCount())
-                }
+                binding.dotsView.setSelected(manager.findFirstCompletelyVisibleItemPosition() % adapter.getDataCount())
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
