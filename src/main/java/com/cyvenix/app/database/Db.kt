@@ -8,6 +8,8 @@ import com.cyvenix.app.models.NetworkCache
 import com.cyvenix.app.models.ResponseCache
 import com.cyvenix.app.models.coupons.Coupon
 import com.cyvenix.app.models.coupons.CouponBackupState
+import com.cyvenix.app.models.games.GamePopupShown
+import com.cyvenix.app.models.games.GamesPlayed
 import com.cyvenix.app.models.home.RawHomeModule
 import com.cyvenix.app.models.loyalty.Counter
 import com.cyvenix.app.models.loyalty.UserDb
@@ -34,7 +36,7 @@ import kotlin.coroutines.resumeWithException
 
 object Db {
     const val NAME = "db_cyvenix_2"
-    const val VERSION = 40
+    const val VERSION = 41
 
     val gson = Gson()
 
@@ -138,8 +140,10 @@ object Db {
     suspend fun <T : BaseModel> suspendExists(model: ModelQueriable<T>): Boolean = suspendCancellableCoroutine { cont ->
         val query = model.async()
         query.queryResultCallback { _, result ->
+            val exists = result.count > 0
+            result.close()
             if (cont.isActive) {
-                cont.resume(result.count > 0)
+                cont.resume(exists)
             }
         }
         query.error { _, exception ->
@@ -543,6 +547,21 @@ object Db {
     class Migration40ShopQuery : BaseMigration() {
         override fun migrate(database: DatabaseWrapper) {
             database.execSQL("UPDATE Shops SET shopWallets = '[]', progressBar = '[]'")
+        }
+    }
+
+    /**
+     * The played games and shown game popups were keyed by gameId alone. Both tables are rebuilt
+     * with their models' composite keys, and their rows are kept.
+     */
+    class Migration41Games : BaseMigration() {
+        override fun migrate(database: DatabaseWrapper) {
+            for ((name, table) in listOf("GamesPlayed" to GamesPlayed::class.java, "GamePopupShown" to GamePopupShown::class.java)) {
+                database.execSQL("ALTER TABLE `$name` RENAME TO `${name}Old`")
+                database.execSQL(FlowManager.getModelAdapter(table).creationQuery)
+                database.execSQL("INSERT INTO `$name` SELECT * FROM `${name}Old`")
+                database.execSQL("DROP TABLE `${name}Old`")
+            }
         }
     }
 

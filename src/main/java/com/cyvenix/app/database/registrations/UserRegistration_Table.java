@@ -2,6 +2,7 @@ package com.cyvenix.app.database.registrations;
 
 import android.content.ContentValues;
 
+import com.cyvenix.app.database.adapters.CipherTypeConverter;
 import com.raizlabs.android.dbflow.annotation.ConflictAction;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
@@ -24,6 +25,8 @@ public final class UserRegistration_Table extends ModelAdapter<UserRegistration>
   public static final Property<Long> registeredAt = new Property<>(UserRegistration.class, "registeredAt");
 
   public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{phoneNumber,registeredAt};
+
+  private final CipherTypeConverter typeConverterCipherTypeConverter = new CipherTypeConverter();
 
   public UserRegistration_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
@@ -72,7 +75,7 @@ public final class UserRegistration_Table extends ModelAdapter<UserRegistration>
   public final void bindToInsertValues(ContentValues values, UserRegistration model) {
     // A null phone number is stored as "", so all models without a number share the key "". Only
     // the first of them is kept.
-    values.put("`phoneNumber`", model.getPhoneNumber() != null ? model.getPhoneNumber() : "");
+    values.put("`phoneNumber`", model.getPhoneNumber() != null ? typeConverterCipherTypeConverter.getDBValue(model.getPhoneNumber()) : "");
     values.put("`registeredAt`", model.getRegisteredAt());
   }
 
@@ -81,7 +84,7 @@ public final class UserRegistration_Table extends ModelAdapter<UserRegistration>
     // Positions must follow the column order in getCompiledStatementQuery. With start 0,
     // phoneNumber goes to placeholder 1 and registeredAt to placeholder 2.
     if (model.getPhoneNumber() != null) {
-      statement.bindString(start + 1, model.getPhoneNumber());
+      statement.bindString(start + 1, typeConverterCipherTypeConverter.getDBValue(model.getPhoneNumber()));
     } else {
       statement.bindString(start + 1, "");
     }
@@ -90,7 +93,7 @@ public final class UserRegistration_Table extends ModelAdapter<UserRegistration>
 
   public final void bindToUpdateStatement(DatabaseStatement statement, UserRegistration model) {
     if (model.getPhoneNumber() != null) {
-      statement.bindString(1, model.getPhoneNumber());
+      statement.bindString(1, typeConverterCipherTypeConverter.getDBValue(model.getPhoneNumber()));
     } else {
       statement.bindString(1, "");
     }
@@ -98,7 +101,7 @@ public final class UserRegistration_Table extends ModelAdapter<UserRegistration>
     // Placeholder 3 is the WHERE key, and it binds the same value as the SET. The row is found by
     // the model's current number, so this statement cannot move a row to a new number.
     if (model.getPhoneNumber() != null) {
-      statement.bindString(3, model.getPhoneNumber());
+      statement.bindString(3, typeConverterCipherTypeConverter.getDBValue(model.getPhoneNumber()));
     } else {
       statement.bindString(3, "");
     }
@@ -106,7 +109,7 @@ public final class UserRegistration_Table extends ModelAdapter<UserRegistration>
 
   public final void bindToDeleteStatement(DatabaseStatement statement, UserRegistration model) {
     if (model.getPhoneNumber() != null) {
-      statement.bindString(1, model.getPhoneNumber());
+      statement.bindString(1, typeConverterCipherTypeConverter.getDBValue(model.getPhoneNumber()));
     } else {
       statement.bindString(1, "");
     }
@@ -116,7 +119,7 @@ public final class UserRegistration_Table extends ModelAdapter<UserRegistration>
   public final void loadFromCursor(FlowCursor cursor, UserRegistration model) {
     // SQL NULL or a missing column reads back as "", the same value the bind methods write for
     // null.
-    model.setPhoneNumber(cursor.getStringOrDefault("phoneNumber", ""));
+    model.setPhoneNumber(typeConverterCipherTypeConverter.getModelValue(cursor.getStringOrDefault("phoneNumber", "")));
     model.setRegisteredAt(cursor.getLongOrDefault("registeredAt"));
   }
 
@@ -129,7 +132,7 @@ public final class UserRegistration_Table extends ModelAdapter<UserRegistration>
   @Override
   public final OperatorGroup getPrimaryConditionClause(UserRegistration model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(phoneNumber.eq(model.getPhoneNumber()));
+    clause.and(phoneNumber.eq(typeConverterCipherTypeConverter.getDBValue(model.getPhoneNumber())));
     return clause;
   }
 

@@ -14,8 +14,8 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
- * Adapter that maps GamePopupShown to the `GamePopupShown` table. A row is keyed by gameId alone,
- * so there is at most one row per game.
+ * Adapter that maps GamePopupShown to the `GamePopupShown` table. A row is keyed by gameId and
+ * cardNumber, so each card has at most one row per game.
  */
 public final class GamePopupShown_Table extends ModelAdapter<GamePopupShown> {
 
@@ -84,14 +84,16 @@ public final class GamePopupShown_Table extends ModelAdapter<GamePopupShown> {
   public void bindToUpdateStatement(DatabaseStatement statement, GamePopupShown model) {
     statement.bindNumberOrNull(1, model.getGameId());
     statement.bindStringOrNull(2, model.getCardNumber());
-    // The third placeholder is the WHERE `gameId`=? of getUpdateStatementQuery, so the key is
-    // bound twice. The row is found by the same id that is written back to it.
+    // The third and fourth placeholders are the WHERE clause of getUpdateStatementQuery, so the
+    // key is bound twice. The row is found by the same key that is written back to it.
     statement.bindNumberOrNull(3, model.getGameId());
+    statement.bindStringOrNull(4, model.getCardNumber());
   }
 
   @Override
   public void bindToDeleteStatement(DatabaseStatement statement, GamePopupShown model) {
     statement.bindNumberOrNull(1, model.getGameId());
+    statement.bindStringOrNull(2, model.getCardNumber());
   }
 
   @Override
@@ -110,15 +112,15 @@ public final class GamePopupShown_Table extends ModelAdapter<GamePopupShown> {
   @Override
   public OperatorGroup getPrimaryConditionClause(GamePopupShown model) {
     OperatorGroup clause = OperatorGroup.clause();
-    // Only gameId identifies a row, so exists, update and delete ignore cardNumber. Two entries
-    // for one game with different card numbers share one row.
+    // Entries for one game with different card numbers are rows of their own.
     clause.and(gameId.eq(model.getGameId()));
+    clause.and(cardNumber.eq(model.getCardNumber()));
     return clause;
   }
 
   @Override
   public String getCreationQuery() {
-    return "CREATE TABLE IF NOT EXISTS `GamePopupShown`(`gameId` INTEGER, `cardNumber` TEXT, PRIMARY KEY(`gameId`))";
+    return "CREATE TABLE IF NOT EXISTS `GamePopupShown`(`gameId` INTEGER, `cardNumber` TEXT, PRIMARY KEY(`gameId`, `cardNumber`))";
   }
 
   @Override
@@ -128,12 +130,12 @@ public final class GamePopupShown_Table extends ModelAdapter<GamePopupShown> {
 
   @Override
   public String getUpdateStatementQuery() {
-    return "UPDATE `GamePopupShown` SET `gameId`=?,`cardNumber`=? WHERE `gameId`=?";
+    return "UPDATE `GamePopupShown` SET `gameId`=?,`cardNumber`=? WHERE `gameId`=? AND `cardNumber`=?";
   }
 
   @Override
   public String getDeleteStatementQuery() {
-    return "DELETE FROM `GamePopupShown` WHERE `gameId`=?";
+    return "DELETE FROM `GamePopupShown` WHERE `gameId`=? AND `cardNumber`=?";
   }
 
   @Override

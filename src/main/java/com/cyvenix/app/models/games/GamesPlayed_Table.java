@@ -14,8 +14,8 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
- * Adapter for the `GamesPlayed` table. gameId is the sole primary key, so couponId and cardNumber
- * are plain data columns.
+ * Adapter for the `GamesPlayed` table. gameId, couponId and cardNumber together form the primary
+ * key.
  */
 public final class GamesPlayed_Table extends ModelAdapter<GamesPlayed> {
 
@@ -90,14 +90,18 @@ public final class GamesPlayed_Table extends ModelAdapter<GamesPlayed> {
     statement.bindNumberOrNull(1, model.getGameId());
     statement.bindNumberOrNull(2, model.getCouponId());
     statement.bindStringOrNull(3, model.getCardNumber());
-    // Placeholder 4 is the WHERE `gameId`=? clause. Positions 1 to 3 must stay in the SET order
-    // gameId, couponId, cardNumber.
+    // Placeholders 4 to 6 are the WHERE clause on the key. Positions 1 to 3 must stay in the SET
+    // order gameId, couponId, cardNumber.
     statement.bindNumberOrNull(4, model.getGameId());
+    statement.bindNumberOrNull(5, model.getCouponId());
+    statement.bindStringOrNull(6, model.getCardNumber());
   }
 
   @Override
   public void bindToDeleteStatement(DatabaseStatement statement, GamesPlayed model) {
     statement.bindNumberOrNull(1, model.getGameId());
+    statement.bindNumberOrNull(2, model.getCouponId());
+    statement.bindStringOrNull(3, model.getCardNumber());
   }
 
   @Override
@@ -117,15 +121,16 @@ public final class GamesPlayed_Table extends ModelAdapter<GamesPlayed> {
   @Override
   public OperatorGroup getPrimaryConditionClause(GamesPlayed model) {
     OperatorGroup clause = OperatorGroup.clause();
-    // Matching on gameId alone means an update for a game overwrites its stored couponId and
-    // cardNumber rather than adding a second row.
+    // A different coupon or card for the same game is a row of its own.
     clause.and(gameId.eq(model.getGameId()));
+    clause.and(couponId.eq(model.getCouponId()));
+    clause.and(cardNumber.eq(model.getCardNumber()));
     return clause;
   }
 
   @Override
   public String getCreationQuery() {
-    return "CREATE TABLE IF NOT EXISTS `GamesPlayed`(`gameId` INTEGER, `couponId` INTEGER, `cardNumber` TEXT, PRIMARY KEY(`gameId`))";
+    return "CREATE TABLE IF NOT EXISTS `GamesPlayed`(`gameId` INTEGER, `couponId` INTEGER, `cardNumber` TEXT, PRIMARY KEY(`gameId`, `couponId`, `cardNumber`))";
   }
 
   @Override
@@ -135,12 +140,12 @@ public final class GamesPlayed_Table extends ModelAdapter<GamesPlayed> {
 
   @Override
   public String getUpdateStatementQuery() {
-    return "UPDATE `GamesPlayed` SET `gameId`=?,`couponId`=?,`cardNumber`=? WHERE `gameId`=?";
+    return "UPDATE `GamesPlayed` SET `gameId`=?,`couponId`=?,`cardNumber`=? WHERE `gameId`=? AND `couponId`=? AND `cardNumber`=?";
   }
 
   @Override
   public String getDeleteStatementQuery() {
-    return "DELETE FROM `GamesPlayed` WHERE `gameId`=?";
+    return "DELETE FROM `GamesPlayed` WHERE `gameId`=? AND `couponId`=? AND `cardNumber`=?";
   }
 
   @Override

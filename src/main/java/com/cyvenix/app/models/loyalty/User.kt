@@ -1,5 +1,6 @@
 package com.cyvenix.app.models.loyalty
 
+import com.cyvenix.app.database.adapters.CipherTypeConverter
 import com.cyvenix.app.database.registrations.UserRegistration
 import com.cyvenix.app.database.registrations.UserRegistration_Table
 import com.cyvenix.app.functional.cryptography.CryptedSharedStringValue
@@ -37,8 +38,11 @@ object User {
     fun getCurrentUserRegistrationTime(): Long {
         val user = getCurrentUser() ?: return 0
 
+        val stored = CipherTypeConverter()
+        // Rows saved before the number was stored encrypted still hold it in plain text.
         val registration = SQLite.select().from(UserRegistration::class.java)
-                .where(UserRegistration_Table.phoneNumber.eq(user.phoneNumber) or UserRegistration_Table.phoneNumber.eq(user.login))
+                .where(UserRegistration_Table.phoneNumber.eq(user.phoneNumber) or UserRegistration_Table.phoneNumber.eq(user.login) or
+                        UserRegistration_Table.phoneNumber.`in`(listOf(stored.getDBValue(user.phoneNumber), stored.getDBValue(user.login))))
                 .querySingle()
         val time = registration?.registeredAt ?: 0L
         return time

@@ -58,6 +58,7 @@ public final class DbDb_Database extends DatabaseDefinition {
     // getDatabaseVersion. Migrations that share a version run in the order they are added, so a
     // column must be added before the step that fills it (as at 35 and 34). No migrations are
     // keyed 7, 22 or 28 to 31, so those upgrades change nothing.
+    addMigration(41, new Db.Migration41Games());
     addMigration(40, new Db.Migration40Shop());
     addMigration(40, new Db.Migration40ShopQuery());
     addMigration(39, new Db.Migration39Coupon());
@@ -124,8 +125,8 @@ public final class DbDb_Database extends DatabaseDefinition {
 
   @Override
   public final int getDatabaseVersion() {
-    // Raise this with every new migration key, since a key above it never runs. 40 is currently
+    // Raise this with every new migration key, since a key above it never runs. 41 is currently
     // the highest key.
-    return 40;
+    return 41;
   }
 }

@@ -44,6 +44,10 @@ public class AsyncQuery<T> {
         public long getCount() {
             return rows.size();
         }
+
+        /** The rows are read in full before the callback, so closing has nothing more to release. */
+        public void close() {
+        }
     }
 
     private final ModelQueriable<T> queriable;
