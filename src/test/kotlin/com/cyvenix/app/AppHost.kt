@@ -121,6 +121,11 @@ class AppHost {
         return done()
     }
 
+    /** Rebuilds the activity in front as the system does when the screen turns: its fragments come back from their saved state. */
+    fun recreate() {
+        resumed.last().recreate().visible()
+    }
+
     /**
      * Ends the run as the system ends a process: the activities are destroyed (their view models and jobs with them)
      * and the syncs still running are stopped, so nothing of this run reaches the next one.

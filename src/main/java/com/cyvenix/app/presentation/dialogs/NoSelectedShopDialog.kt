@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.cyvenix.app.NavGraphDirections
 import com.cyvenix.app.R
 import com.cyvenix.app.base.BaseDialogFragment
@@ -11,7 +12,14 @@ import com.cyvenix.app.databinding.DialogNoSelectedShopBinding
 import com.cyvenix.app.functional.analitycs.AnalyticsDictionary
 import com.cyvenix.app.functional.navigation.NavInterface
 
-class NoSelectedShopDialog(private val navigationDirection: AnalyticsDictionary) : BaseDialogFragment() {
+class NoSelectedShopDialog() : BaseDialogFragment() {
+
+    constructor(navigationDirection: AnalyticsDictionary) : this() {
+        arguments = bundleOf(ARG_DIRECTION to navigationDirection)
+    }
+
+    // Kept in the arguments, so a dialog that the system rebuilds keeps its direction.
+    private val navigationDirection get() = arguments?.getSerializable(ARG_DIRECTION) as AnalyticsDictionary
 
     private var binding: DialogNoSelectedShopBinding? = null
 
@@ -54,5 +62,7 @@ class NoSelectedShopDialog(private val navigationDirection: AnalyticsDictionary)
         binding = null
     }
 
-
+    companion object {
+        private const val ARG_DIRECTION = "arg-direction"
+    }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import com.cyvenix.app.R
 import com.cyvenix.app.base.BaseDialogFragment
 import com.cyvenix.app.databinding.DialogNewGameBinding
@@ -19,11 +20,16 @@ class NewGameDialog : BaseDialogFragment() {
     private var binding: DialogNewGameBinding? = null
 
     /**
-     * Only show sets this. It is read when the game button is pressed.
+     * Only show sets this. It is read when the game button is pressed. It is kept in the
+     * arguments, so a dialog that the system rebuilds still has it.
      */
-    var game: Game? = null
+    var game: Game?
+        get() = arguments?.getSerializable(ARG_GAME) as? Game
+        set(value) { arguments = bundleOf(ARG_GAME to value) }
 
     companion object {
+        private const val ARG_GAME = "arg-game"
+
         fun show(activity: AppCompatActivity, game: Game): NewGameDialog {
             val dialog = NewGameDialog()
             dialog.game = game

@@ -15,6 +15,7 @@ import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
 import com.cyvenix.app.functional.rest.Rest
 import com.cyvenix.app.functional.sync_managers.CouponSyncGroupManager
 import com.cyvenix.app.presentation.dialogs.InfoDialog
+import com.cyvenix.app.presentation.dialogs.NoSelectedShopDialog
 import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
 import com.cyvenix.app.presentation.pages.registrationPage.NewUserCouponsDialog
 import org.junit.After
@@ -90,6 +91,16 @@ class CouponJobsTest {
         assertTrue(host.shows("-20%"))
         host.row("-20%").performClick()
         assertTrue(host.runUntil { host.fragments().any { it is InfoDialog } })
+    }
+
+    @Test
+    fun `without a shop the coupons tab asks for one, also once the screen is rebuilt`() {
+        host.returningUser(shopId = null)
+        enterCoupons()
+        val asks = { host.fragments().filterIsInstance<NoSelectedShopDialog>().firstOrNull()?.view?.findViewById<TextView>(R.id.dialogDesc)?.text }
+        assertTrue(host.runUntil { asks() == string(R.string.no_selected_dialog_description_coupons) })
+        host.recreate()
+        assertTrue(host.runUntil { asks() == string(R.string.no_selected_dialog_description_coupons) })
     }
 
     @Test

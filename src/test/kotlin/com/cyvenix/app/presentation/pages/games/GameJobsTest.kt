@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -76,6 +77,18 @@ class GameJobsTest {
         host.tab(BottomBarItems.START)
         assertTrue(tile("Zdrapka"))
         assertFalse(host.runUntil(3_000) { page<ScratchCardGamePage>() != null })
+    }
+
+    @Test
+    fun `the new-game popup opens its game, also once the screen is rebuilt`() {
+        openHome()
+        val scratchCard = GamesRepository.getGamesTypes().blockingGet().games!!.flatMap { it.games }.single { it.id == 31 }
+        NewGameDialog.show(host.current as AppCompatActivity, scratchCard)
+        assertTrue(host.runUntil { page<NewGameDialog>() != null })
+        host.recreate()
+        assertTrue(host.runUntil { page<NewGameDialog>() != null })
+        page<NewGameDialog>()!!.requireView().findViewById<View>(R.id.go_to_game_button).performClick()
+        assertTrue(host.runUntil { page<ScratchCardGamePage>() != null })
     }
 
     @Test
