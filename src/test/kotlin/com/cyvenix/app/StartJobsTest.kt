@@ -19,6 +19,7 @@ import com.cyvenix.app.presentation.activities.splashActivity.SplashActivity
 import com.cyvenix.app.presentation.dialogs.UserCardDialog
 import com.cyvenix.app.presentation.dialogs.appUpdate.AppUpdateDialog
 import com.cyvenix.app.presentation.main.MainActivity
+import com.cyvenix.app.presentation.main.MainActivityViewModel
 import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
 import com.cyvenix.app.presentation.tutorial.TutorialActivity
 import com.obridex.mod.v2.integrations.recycler.MultiRecyclerAdapter
@@ -114,6 +115,14 @@ class StartJobsTest {
         } finally {
             StandIns.shop.setConfiguration("mobile_version", 1)
         }
+    }
+
+    @Test
+    fun `the main screen's configuration check, needing no update, clears the update flag an earlier one left`() {
+        SharedPrefLocalStorage.APPSOUP_CONFIG_NEXT_SYNC.value = 0L
+        SharedPrefLocalStorage.UPDATE_APP.value = true
+        MainActivityViewModel().initiateDataRefresh()
+        assertTrue(host.runUntil { !SharedPrefLocalStorage.UPDATE_APP.value })
     }
 
     @Test

@@ -104,16 +104,16 @@ class MainActivityViewModel : BaseViewModel() {
                 onSuccess = {
                     isApiVersionInProgress = false
 
+                    // These settings are saved with every response, so an earlier update flag or
+                    // mode does not outlive the version that set it.
+                    SharedPrefLocalStorage.UPDATE_APP.setValue(Android.doesAppNeedUpdate(it.model.mobileVersion.androidVersion))
+                    SharedPrefLocalStorage.COUPON_ACTIVATION_MODE.setValue(
+                        it.model.couponActivationMode?.android ?: ActivationMode.defaultMode()
+                    )
+                    // Stores true only when the value converts to 1. A missing form or value
+                    // stores false.
+                    SharedPrefLocalStorage.REPORT_ERRORS.setValue(it.model.registrationProblemsForm?.value?.toInt() == 1)
                     if (Android.doesAppNeedUpdate(it.model.mobileVersion.androidVersion)) {
-                        // These settings are saved only when an update is needed. Otherwise the
-                        // response goes to onSuccess and nothing is stored.
-                        SharedPrefLocalStorage.UPDATE_APP.setValue(Android.doesAppNeedUpdate(it.model.mobileVersion.androidVersion))
-                        SharedPrefLocalStorage.COUPON_ACTIVATION_MODE.setValue(
-                            it.model.couponActivationMode?.android ?: ActivationMode.defaultMode()
-                        )
-                        // Stores true only when the value converts to 1. A missing form or value
-                        // stores false.
-                        SharedPrefLocalStorage.REPORT_ERRORS.setValue(it.model.registrationProblemsForm?.value?.toInt() == 1)
                         Event.Bus.post(ApiVersionListener::class.java).onAppVersionChanged()
                     } else {
                         Event.Bus.post(ApiVersionListener::class.java).onSuccess(it)
