@@ -27,12 +27,16 @@ import com.cyvenix.app.models.shops.Shop
 import com.cyvenix.app.presentation.pages.loyaltyCardPage.LoyaltyCardPage
 import com.cyvenix.app.presentation.pages.loyaltyCardPage.barcodeScanner.BarcodeScanner
 import com.cyvenix.app.presentation.pages.loyaltyCardPage.barcodeScanner.BarcodeViewModel
+import com.cyvenix.app.presentation.pages.progressBar.CustomProgressBar
+import com.cyvenix.app.presentation.pages.progressBar.ProgressBarDetails
+import com.cyvenix.app.presentation.pages.progressBar.ProgressBarViewModel
 import com.cyvenix.app.presentation.pages.receipts.receiptsList.ReceiptsRecyclerAdapter
 import com.cyvenix.app.presentation.pages.selectShop.SelectShopAdapter
 import com.cyvenix.app.repositories.LoginRepository
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +103,12 @@ class CardJobsTest {
         openApp()
         click(R.id.progressBarActionButton)
         assertTrue(host.shows("Zbieraj punkty", "120,50 zł", "30"))
+        // The two sills and the end, each once, also when the bar comes a second time.
+        val bar = host.shown(R.id.customProgressBar).single()
+        val thresholds = { (CustomProgressBar::class.java.getDeclaredField("thresholds").apply { isAccessible = true }.get(bar) as List<*>).size }
+        assertTrue(host.runUntil { thresholds() == 3 })
+        ViewModelProvider(page<ProgressBarDetails>())[ProgressBarViewModel::class.java].fetchProgressBar("1")
+        assertFalse(host.runUntil(3_000) { thresholds() != 3 })
     }
 
     @Test

@@ -182,6 +182,11 @@ class CustomProgressBar @JvmOverloads constructor(
         invalidate()
     }
 
+    fun clearThresholds() {
+        thresholds.clear()
+        invalidate()
+    }
+
     private fun setProgressColor(color: Int) {
         progressColor = color
         progressPaint.color = progressColor

@@ -80,6 +80,8 @@ class ProgressBarDetails : BasePage() {
                     // amount becomes 0, but a threshold is only added when both the amount and
                     // barAmounts are non-null.
                     val barAmountsInt = depositBar.barAmounts?.toInt() ?: 0
+                    // Every emission draws the thresholds anew, so those of the last one go first.
+                    binding?.customProgressBar?.clearThresholds()
                     val sillAmount1Int = depositBar.sillAmount1?.toInt() ?: 0
                     if (depositBar.barAmounts != null && depositBar.sillAmount1 != null) {
                         binding?.customProgressBar?.addThresholdWithImages(calculatePercentage(sillAmount1Int.toBigDecimal(),
