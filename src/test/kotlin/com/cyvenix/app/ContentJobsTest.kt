@@ -17,15 +17,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cyvenix.app.functional.localStorage.SharedPrefLocalStorage
 import com.cyvenix.app.functional.navigation.NavInterface
+import com.cyvenix.app.functional.services.RecipesRepository
 import com.cyvenix.app.models.loyalty.UserVerificationData
 import com.cyvenix.app.models.newspaper.Newspaper
 import com.cyvenix.app.models.recipe.Recipe
+import com.cyvenix.app.models.sync.EmptyData
 import com.cyvenix.app.presentation.activities.splashActivity.SplashActivity
 import com.cyvenix.app.presentation.main.MainActivity
 import com.cyvenix.app.presentation.main.bottom_bar.BottomBarItems
 import com.cyvenix.app.presentation.pages.loginPage.LoginPageDirections
 import com.cyvenix.app.presentation.pages.newspapersPage.ShopNotSelectedItem
 import com.cyvenix.app.presentation.pages.recipesPage.RecipesMenuItems
+import com.cyvenix.app.presentation.pages.recipesPage.RecipesPageViewModel
 import com.cyvenix.app.presentation.pages.selectNewspaper.FullscreenSelectedNewspaper
 import com.obridex.mod.v2.integrations.recycler.MultiRecyclerAdapter
 import java.io.File
@@ -128,6 +131,17 @@ class ContentJobsTest {
         list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
         assertTrue(host.shows("Szarlotka", "Obierz jabłka.", "Piecz 45 minut."))
         assertTrue(host.visibleTexts().any { "Jabłka" in it && "kg" in it })
+    }
+
+    @Test
+    fun `recipes kept from an earlier visit show the loader, not the empty message, while the page syncs`() {
+        host.returningUser()
+        host.openMain()
+        assertTrue(host.runUntil { RecipesRepository().getRecipes().blockingGet().isNotEmpty() })
+        val shown = mutableListOf<Any?>()
+        RecipesPageViewModel().data.observeForever { shown += it.getOrNull(1) }
+        assertTrue(host.runUntil { shown.last() is Recipe })
+        assertTrue(shown.none { it is EmptyData })
     }
 
     @Test

@@ -50,7 +50,8 @@ class RecipesPageViewModel : BaseViewModel() {
         IM.onBg {
             // A null or empty category means no filtering.
             val category = enumCategory.value?.category ?: ""
-            val recipes = this.recipes.value ?: emptyList()
+            // Until the recipes are read, the in-progress or failure state stays.
+            val recipes = this.recipes.value ?: return@onBg
 
             // Falls back to the empty placeholder when nothing matches the category
             val categoryFiltered = recipes
@@ -67,14 +68,14 @@ class RecipesPageViewModel : BaseViewModel() {
     // JVM name differs to avoid clashing with the getter of the recipes property
     @JvmName("loadRecipes")
     fun getRecipes() {
-        // On error the recipes are set to an empty list, so the observer still rebuilds data.
+        // On error the recipes are cleared, so the failure state stays until they are read again.
         rxDisposer.add(
             recipesRepository.getRecipes()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        recipes.postValue(emptyList())
+                        recipes.postValue(null)
                         setFailureState(it)
                     },
                     onSuccess = {
